@@ -1,0 +1,95 @@
+package app.network;
+
+import android.text.TextUtils;
+
+import com.valsavel.english.network.ZAResponse;
+import com.google.gson.Gson;
+
+import app.http.DefaultHttpConfig;
+import app.util.AppLog;
+
+import java.net.InetAddress;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Objects;
+
+import okhttp3.Cookie;
+import okhttp3.HttpUrl;
+
+public class ApiClientConfig extends DefaultHttpConfig {
+
+    @Override
+    public String getUserAgent() {
+        return "backend.example";
+    }
+
+    @Override
+    public String[] getProtocols() {
+        return null;
+    }
+
+    @Override
+    public boolean isRetryOnConnectionFailure() {
+        return false;
+    }
+
+    @Override
+    public HashMap<String, String> getHeaders(HttpUrl httpUrl) {
+        // Base headers come first, so the ua entry from RequestHeaders replaces any base entry
+        // with the same name.
+        HashMap<String, String> headers = super.getHeaders(httpUrl);
+        headers.putAll(RequestHeaders.buildHeaders(httpUrl));
+        return headers;
+    }
+
+    @Override
+    public boolean isFollowRedirects() {
+        return false;
+    }
+
+    @Override
+    public void setProxyHost(String str) {
+        try {
+            // A string that is not valid JSON, or that parses to null, throws here; the catch only
+            // prints it.
+            ZAResponse fromJson = new Gson().fromJson(str, ZAResponse.class);
+            validateError(fromJson.errorCode, fromJson.errorMessage);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void validateError(String str, String str2) {
+        // Empty or null error codes return at once.
+        if (TextUtils.isEmpty(str)) {
+            return;
+        }
+        Objects.requireNonNull(str);
+    }
+
+    @Override
+    public void reportRequest(String str, String str2, long j, String str3, String str4, Exception exc, int i) {
+        AppLog.info(exc);
+    }
+
+    @Override
+    public boolean isLoggingEnabled() {
+        return false;
+    }
+
+    @Override
+    public void saveCookies(List<Cookie> list, HttpUrl httpUrl) {
+        super.saveCookies(list, httpUrl);
+    }
+
+    @Override
+    public List<Cookie> loadCookies(HttpUrl httpUrl) {
+        return super.loadCookies(httpUrl);
+    }
+
+    @Override
+    public List<InetAddress> lookup(String str) {
+        return null;
+    }
+
+}

@@ -1,0 +1,20 @@
+package com.valsavel.english.function.api;
+
+import com.valsavel.english.network.ZAResponse;
+
+import io.reactivex.k_2;
+
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+
+public interface FeedBackApiService {
+    /**
+     * Sends the opinion as one form field, so the POST must stay form-encoded.
+     */
+    @FormUrlEncoded
+    @POST("learnEng/commonCon/addOpinion")
+    k_2<ZAResponse<ZAResponse.Data>> addOpinion(
+            @Field("opinion") String opinion
+    );
+}

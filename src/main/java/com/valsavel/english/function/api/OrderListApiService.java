@@ -1,0 +1,24 @@
+package com.valsavel.english.function.api;
+
+import com.valsavel.english.network.ZAResponse;
+
+import io.reactivex.k_2;
+
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+
+/**
+ * 用户服务
+ */
+public interface OrderListApiService {
+    /**
+     * 购买历史
+     */
+    @FormUrlEncoded
+    @POST("learnEng/userCon/getUserBuyHistory")
+    k_2<ZAResponse<String>> userOrderList(
+            @Field("userId") String userId,
+            @Field("token") String token
+    );
+}

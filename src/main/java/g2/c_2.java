@@ -1,0 +1,7 @@
+package g2;
+
+/**
+ * Joins d_2 and a2.b_2 into one type without adding members.
+ */
+public interface c_2<T> extends d_2<T>, a2.b_2 {
+}

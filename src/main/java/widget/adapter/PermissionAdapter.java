@@ -1,0 +1,23 @@
+package widget.adapter;
+
+import android.content.Context;
+
+import com.valsavel.english.library.permission.ui.PermissionBean;
+import com.per.english.library.R;
+
+public class PermissionAdapter extends BaseListAdapter<PermissionBean> {
+
+    public PermissionAdapter(Context context, int layoutId) {
+        super(context, layoutId);
+    }
+
+    @Override
+    protected void bindView(ViewHolder holder, PermissionBean value, int position) {
+        // Each setter returns the holder, so the three bindings chain; the row layout must contain
+        // all three ids.
+        holder.setImageResource2(R.id.ivPermissionTypeIcon, value.iconRes)
+                .setText2(R.id.tvTitle, value.name)
+                .setText2(R.id.tvDesc, value.desc);
+    }
+
+}
