@@ -3,5 +3,5 @@ package g2;
 /**
  * Declares no members of its own; everything comes from the extended interface.
  */
-public interface a_2<T> extends io.reactivex.f_2<T> {
+public interface a_2<T> extends io.reactivex.FlowableSubscriber<T> {
 }

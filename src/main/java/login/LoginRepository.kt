@@ -10,7 +10,7 @@ import com.valsavel.english.network.ZAResponse
 
 object LoginRepository {
 
-    private var loginService: LoginService = HttpFacade.getService(LoginService::class.java)
+    private var loginService: LoginService = HttpFacade.createApi(LoginService::class.java)
 
     /**
      * Each call returns a new LiveData that only this request's callback fills, so callers must

@@ -2,15 +2,15 @@ package app.bootstrap;
 
 import android.app.Application;
 
-import app.router.ARouterProvider;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class AppBootstrap {
 
     public static void initialize(Application application) {
-        ARouterProvider.init(application);
+        ARouter.init(application);
     }
 
     public static void publish(Object payload) {
-        ARouterProvider.getInstance().inject(payload);
+        ARouter.getInstance().inject(payload);
     }
 }

@@ -18,6 +18,7 @@ import androidx.annotation.StringRes;
 
 import com.valsavel.english.R;
 
+import app.util.DialogUtils;
 import app.util.ViewUtils;
 
 /**
@@ -199,7 +200,7 @@ public class CommonDialog
 
     public void show() {
         dialog.show();
-        DialogFixer.fix(dialog);
+        DialogUtils.adjustWindow(dialog);
     }
 
     @Override

@@ -18,9 +18,13 @@ import okhttp3.HttpUrl;
 
 public class ApiClientConfig extends DefaultHttpConfig {
 
+    /**
+     * The API host. The system property english.api.host points the app at another server, such
+     * as the stand-in the tests and the start command run on this machine.
+     */
     @Override
     public String getUserAgent() {
-        return "backend.example";
+        return System.getProperty("english.api.host", "backend.example");
     }
 
     @Override

@@ -13,7 +13,8 @@ import app.http.HttpConfig;
 import app.params.RequestParams;
 import app.request.RequestBuilder;
 
-import d2.g;
+import io.reactivex.functions.Consumer;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import okhttp3.HttpUrl;
 
@@ -34,7 +35,7 @@ public class HttpFacade {
         // holds an Activity.
         appContext = context.getApplicationContext();
         // The handler only prints the stack trace of a non-null throwable and never rethrows.
-        j2.a_2.C(new g<Throwable>() {
+        RxJavaPlugins.setErrorHandler(new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 if (throwable != null) {

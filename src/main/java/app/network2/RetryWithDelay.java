@@ -3,9 +3,9 @@ package app.network2;
 import com.valsavel.english.framework.network.retrofit.RequestSubscriber;
 import com.valsavel.english.framework.network.retrofit.RetrofitManager;
 
-import app.net.NetworkUtils;
+import app.util.NetworkUtils;
 
-import d2.o_2;
+import io.reactivex.functions.Function;
 
 import io.reactivex.Observable;
 
@@ -18,7 +18,7 @@ import retrofit2.HttpException;
 /**
  * Maps each incoming failure either to a timer of delaySeconds or to an error that ends the chain.
  */
-public class RetryWithDelay implements o_2<Observable<? extends Throwable>, Observable<?>> {
+public class RetryWithDelay implements Function<Observable<? extends Throwable>, Observable<?>> {
     private int maxRetries;
     private long delaySeconds;//延迟时间
     /**
@@ -42,7 +42,7 @@ public class RetryWithDelay implements o_2<Observable<? extends Throwable>, Obse
 
     @Override
     public Observable<?> apply(Observable<? extends Throwable> attempts) throws Exception {
-        return attempts.flatMap(new o_2<Throwable, Observable<?>>() {
+        return attempts.flatMap(new Function<Throwable, Observable<?>>() {
             @Override
             public Observable<?> apply(Throwable throwable) {
                 // With no network, the error passes on at once and does not count as a retry.

@@ -1,21 +1,24 @@
 package app.observable;
 
-import d2.g;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import io.reactivex.Observable;
 import io.reactivex.internal.operators.observable.ObservableRefCount;
+import io.reactivex.observables.ConnectableObservable;
+import io.reactivex.plugins.RxJavaPlugins;
 
-public abstract class RefCountObservable<T> extends Observable<T>
+public abstract class RefCountObservable<T> extends ConnectableObservable<T>
 {
 
     /**
      * Each call returns a new ObservableRefCount wrapper around this source, passed through
-     * j2.a_2.o.
+     * RxJavaPlugins.onAssembly.
      */
     public Observable<T> refCount()
     {
-        return j2.a_2.o(new ObservableRefCount<>(this));
+        return RxJavaPlugins.onAssembly(new ObservableRefCount<>(this));
     }
 
-    public abstract void subscribeTo(g<? super a2.b_2> cb);
+    public abstract void connect(Consumer<? super Disposable> cb);
 }

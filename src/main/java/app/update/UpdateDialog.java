@@ -22,8 +22,9 @@ import androidx.annotation.NonNull;
 
 import com.valsavel.english.R;
 import com.valsavel.english.update.entity.UpdateEntity;
-import com.valsavel.english.widget.dialog.CustomDialog;
-import com.valsavel.english.widget.dialog.DialogButtonListener;
+
+import app.commondialog.ButtonClickListener;
+import app.commondialog.CommonDialog;
 
 import app.util.DialogUtils;
 import app.util.NetworkUtils;
@@ -183,7 +184,7 @@ public class UpdateDialog implements View.OnClickListener, OnDismissListener, On
             String[] split = downloadUrl.split("/");
             intent.putExtra("app_name", split[split.length - 1]);
         } else {
-            intent.putExtra("app_name", context.getResources().getString(com.gyf.barlibrary.R.string.app_name));
+            intent.putExtra("app_name", context.getResources().getString(R.string.app_name));
         }
         intent.putExtra("download_url", downloadUrl);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -193,9 +194,9 @@ public class UpdateDialog implements View.OnClickListener, OnDismissListener, On
         }
     }
 
-    DialogButtonListener downloadClickListener = new DialogButtonListener() {
+    ButtonClickListener downloadClickListener = new ButtonClickListener() {
         @Override
-        public void onClick(@NonNull CustomDialog customDialog, int i) {
+        public void onButtonClick(@NonNull CommonDialog customDialog, int i) {
             if (customDialog != null) {
                 customDialog.dismiss();
                 if (!TextUtils.isEmpty(updateEntity.getDownloadUrl())) {
@@ -207,23 +208,23 @@ public class UpdateDialog implements View.OnClickListener, OnDismissListener, On
         }
     };
 
-    DialogButtonListener cancelClickListener = new DialogButtonListener() {
+    ButtonClickListener cancelClickListener = new ButtonClickListener() {
         @Override
-        public void onClick(@NonNull CustomDialog customDialog, int i) {
+        public void onButtonClick(@NonNull CommonDialog customDialog, int i) {
 
             dismissOnCancel(customDialog, i);
         }
     };
 
-    private static void dismissOnCancel(CustomDialog customDialog, int i) {
+    private static void dismissOnCancel(CommonDialog customDialog, int i) {
         customDialog.dismiss();
     }
 
     private void showDownloadConfirm(String message) {
-        new CustomDialog.CustomDialogBuilder(context)
+        new CommonDialog.Builder(context)
                 .setMessage(message)
-                .setNegativeButton(R.string.update_cancel, cancelClickListener)
-                .setPositiveButton(R.string.update_download, downloadClickListener)
+                .setRightButton(R.string.update_cancel, cancelClickListener)
+                .setLeftButton(R.string.update_download, downloadClickListener)
                 .create().show();
     }
 

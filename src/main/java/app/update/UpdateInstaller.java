@@ -48,9 +48,9 @@ public class UpdateInstaller {
     }
 
     public void checkUpdate(boolean showLatestToast, String nextVersionName, int nextVersionCode, String apkFileName, UpdateEntity updateEntity) {
-        if (AppVersion.getVersionName().compareTo(nextVersionName) >= 0) {
+        if (AppVersion.getAppVersionName().compareTo(nextVersionName) >= 0) {
             if (showLatestToast) {
-                ToastUtils.showShort(context, ResourceCache.getFormattedString(R.string.current_version_name, AppVersion.getVersionName()));
+                ToastUtils.showShort(context, ResourceCache.getFormattedString(R.string.current_version_name, AppVersion.getAppVersionName()));
             }
             return;
         }

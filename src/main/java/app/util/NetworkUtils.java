@@ -21,6 +21,12 @@ public class NetworkUtils {
         // No active network counts as not connected.
         return networkInfo == null ? false : networkInfo.isConnected();
     }
+    public static boolean isNetworkAvailable(Context context) {
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo networkInfo = cm == null ? null : cm.getActiveNetworkInfo();
+        return networkInfo != null && networkInfo.isConnected();
+    }
+
     /**
      * 判斷是否是wifi連接
      */

@@ -2,6 +2,8 @@ package app.util;
 
 import android.app.Activity;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+
 import com.valsavel.english.R;
 import com.valsavel.english.function.activity.CourseDetailActivity;
 import com.valsavel.english.function.entity.BookInfoEntity;
@@ -15,41 +17,41 @@ public class RouteNavigator {
      * Each route path and extra key must match what the target screen reads.
      */
     public static void openHtmlPage(String title, String url) {
-        AppLog.d("dev.log", "url = " + url);
-        q0.a_2.c()
-                .a("/base/BaseHtmlActivity")
-                .Q("title", title)
-                .Q("url", url)
-                .z();
+        AppLog.debugTagged("dev.log", "url = " + url);
+        ARouter.getInstance()
+                .build("/base/BaseHtmlActivity")
+                .withString("title", title)
+                .withString("url", url)
+                .navigation();
     }
 
     public static void openCourseDetail(BookInfoEntity bookInfo, int page, int courseType, String section) {
         // Closes earlier course detail screens first, so only one remains; only activities pushed
         // to ActivityStack are found.
         ActivityStack.getInstance().finishAllOfClass(CourseDetailActivity.class);
-        q0.a_2.c()
-                .a("/base/CourseDetailActivity")
-                .N("bookInfo", bookInfo)
-                .Q("pageStr", section)
-                .L("page", page)
-                .L("total_page", courseType)
-                .R(R.anim.slide_right_in, R.anim.slide_left_out)
-                .z();
+        ARouter.getInstance()
+                .build("/base/CourseDetailActivity")
+                .withSerializable("bookInfo", bookInfo)
+                .withString("pageStr", section)
+                .withInt("page", page)
+                .withInt("total_page", courseType)
+                .withTransition(R.anim.slide_right_in, R.anim.slide_left_out)
+                .navigation();
     }
 
     public static void openFeedback() {
-        q0.a_2.c().a("/base/FeedBackActivity").z();
+        ARouter.getInstance().build("/base/FeedBackActivity").navigation();
     }
 
     public static void openOrderList() {
-        q0.a_2.c().a("/base/OrderListActivity").z();
+        ARouter.getInstance().build("/base/OrderListActivity").navigation();
     }
 
     public static void openUnitPhrases(BookInfoEntity bookInfo) {
-        q0.a_2.c()
-                .a("/base/UnitPhrasesActivity")
-                .N("bookInfo", bookInfo)
-                .z();
+        ARouter.getInstance()
+                .build("/base/UnitPhrasesActivity")
+                .withSerializable("bookInfo", bookInfo)
+                .navigation();
     }
 
     /**
@@ -57,94 +59,94 @@ public class RouteNavigator {
      * and test_type.
      */
     public static void openUnitTestChineseChoice(BookInfoEntity bookInfo, ArrayList<UnitWordEntity> wordList, int unitId, int testType) {
-        q0.a_2.c()
-                .a("/base/UnitTestChineseChoiceActivity")
-                .N("bookInfo", bookInfo)
-                .O("unit_test_word_list", wordList)
-                .L("unit_id", unitId)
-                .L("test_type", testType)
-                .z();
+        ARouter.getInstance()
+                .build("/base/UnitTestChineseChoiceActivity")
+                .withSerializable("bookInfo", bookInfo)
+                .withSerializable("unit_test_word_list", wordList)
+                .withInt("unit_id", unitId)
+                .withInt("test_type", testType)
+                .navigation();
     }
 
     public static void openUnitTestEnglishChoice(BookInfoEntity bookInfo, ArrayList<UnitWordEntity> wordList, int unitId, int testType) {
-        q0.a_2.c()
-                .a("/base/UnitTestEnglishChoiceActivity")
-                .N("bookInfo", bookInfo)
-                .O("unit_test_word_list", wordList)
-                .L("unit_id", unitId)
-                .L("test_type", testType)
-                .z();
+        ARouter.getInstance()
+                .build("/base/UnitTestEnglishChoiceActivity")
+                .withSerializable("bookInfo", bookInfo)
+                .withSerializable("unit_test_word_list", wordList)
+                .withInt("unit_id", unitId)
+                .withInt("test_type", testType)
+                .navigation();
     }
 
     /**
      * The counts are passed as given; nothing checks that right and error add up to total.
      */
     public static void openUnitTestGrade(int totalNum, int rightNum, int errorNum, int testType) {
-        q0.a_2.c()
-                .a("/base/UnitTestGradeActivity")
-                .L("unit_total_num", totalNum)
-                .L("right_num", rightNum)
-                .L("error_num", errorNum)
-                .L("test_type", testType)
-                .z();
+        ARouter.getInstance()
+                .build("/base/UnitTestGradeActivity")
+                .withInt("unit_total_num", totalNum)
+                .withInt("right_num", rightNum)
+                .withInt("error_num", errorNum)
+                .withInt("test_type", testType)
+                .navigation();
     }
 
     public static void openUnitTestListenDistinguishing(BookInfoEntity bookInfo, ArrayList<UnitWordEntity> wordList, int unitId, int testType) {
-        q0.a_2.c()
-                .a("/base/UnitTestListenDistinguishingActivity")
-                .N("bookInfo", bookInfo)
-                .O("unit_test_word_list", wordList)
-                .L("unit_id", unitId)
-                .L("test_type", testType)
-                .z();
+        ARouter.getInstance()
+                .build("/base/UnitTestListenDistinguishingActivity")
+                .withSerializable("bookInfo", bookInfo)
+                .withSerializable("unit_test_word_list", wordList)
+                .withInt("unit_id", unitId)
+                .withInt("test_type", testType)
+                .navigation();
     }
 
     /**
      * Unlike the other unit tests, no word list is passed.
      */
     public static void openUnitTestWordSpelling(BookInfoEntity bookInfo, int unitId, int testType) {
-        q0.a_2.c()
-                .a("/base/UnitTestWordSpellingActivity")
-                .N("bookInfo", bookInfo)
-                .L("unit_id", unitId)
-                .L("test_type", testType)
-                .z();
+        ARouter.getInstance()
+                .build("/base/UnitTestWordSpellingActivity")
+                .withSerializable("bookInfo", bookInfo)
+                .withInt("unit_id", unitId)
+                .withInt("test_type", testType)
+                .navigation();
     }
 
     public static void openChangeCourse(Activity activity, int requestCode) {
         // The only route that hands over the calling activity and a requestCode.
-        q0.a_2.c().a("/base/ChangeCourseActivity").C(activity, requestCode);
+        ARouter.getInstance().build("/base/ChangeCourseActivity").navigation(activity, requestCode);
     }
 
     public static void openLogin() {
-        q0.a_2.c().a("/base/LoginActivity").z();
+        ARouter.getInstance().build("/base/LoginActivity").navigation();
     }
 
 
     public static void openUnitContents(int courseType) {
         // courseType is stored under "total_page", the same key openCourseDetail uses.
-        q0.a_2.c()
-                .a("/base/UnitContentsActivity")
-                .L("total_page", courseType)
-                .R(R.anim.slide_right_in, R.anim.slide_left_out)
-                .z();
+        ARouter.getInstance()
+                .build("/base/UnitContentsActivity")
+                .withInt("total_page", courseType)
+                .withTransition(R.anim.slide_right_in, R.anim.slide_left_out)
+                .navigation();
     }
 
     public static void openUnitTest(BookInfoEntity mBookInfo) {
-        q0.a_2.c()
-                .a("/base/UnitTestActivity")
-                .N("bookInfo", mBookInfo)
-                .z();
+        ARouter.getInstance()
+                .build("/base/UnitTestActivity")
+                .withSerializable("bookInfo", mBookInfo)
+                .navigation();
     }
 
     public static void openUnitWord(BookInfoEntity bookInfo) {
-        q0.a_2.c()
-                .a("/base/UnitWordActivity")
-                .N("bookInfo", bookInfo)
-                .z();
+        ARouter.getInstance()
+                .build("/base/UnitWordActivity")
+                .withSerializable("bookInfo", bookInfo)
+                .navigation();
     }
 
     public static void openVip() {
-        q0.a_2.c().a("/base/VIPMemberActivity").z();
+        ARouter.getInstance().build("/base/VIPMemberActivity").navigation();
     }
 }

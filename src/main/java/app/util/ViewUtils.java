@@ -4,7 +4,9 @@ import android.view.View;
 
 import androidx.annotation.IdRes;
 
-import a2.b_2;
+import com.jakewharton.rxbinding2.view.RxView;
+
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.Observer;
 
@@ -20,7 +22,7 @@ public class ViewUtils {
      * @param <T>   View
      * @return View
      */
-    public static <T> T findView(View view, @IdRes int resId) {
+    public static <T extends View> T findView(View view, @IdRes int resId) {
         // The caller's target type picks T; a mismatch fails with ClassCastException at the
         // assignment.
         return view.findViewById(resId);
@@ -37,10 +39,10 @@ public class ViewUtils {
                                                  final View.OnClickListener listener) {
         // Only the first click in each window of intervalTme milliseconds reaches listener. With
         // 500, taps at 0 and 600 ms pass but one at 300 ms is dropped. Errors are ignored.
-        u1.a_2.a(view).throttleFirst(intervalTme, TimeUnit.MILLISECONDS)
+        RxView.clicks(view).throttleFirst(intervalTme, TimeUnit.MILLISECONDS)
                 .subscribe(new Observer<Object>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 

@@ -1,8 +1,8 @@
 package util.dispose;
 
-import disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 import android.os.Looper;
-import schedulers.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -23,7 +23,7 @@ public abstract class MainThreadDisposable implements Disposable {
             } else {
                 // Off the main thread, onDispose is posted to the main thread, so it may run after
                 // dispose has returned.
-                MainThreadSchedulers.mainThread()
+                AndroidSchedulers.mainThread()
                         .scheduleDirect(
                                 new Runnable() {
                                     @Override

@@ -3,7 +3,7 @@ package widget.adapter;
 import android.content.Context;
 
 import com.valsavel.english.library.permission.ui.PermissionBean;
-import com.per.english.library.R;
+import com.valsavel.english.R;
 
 public class PermissionAdapter extends BaseListAdapter<PermissionBean> {
 

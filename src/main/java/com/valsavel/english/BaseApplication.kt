@@ -11,7 +11,7 @@ import app.network.ApiClientConfig
 import app.network2.HttpFacade
 import app.update.FileUtils
 import app.util.ActivityStack
-import app.util.Preferences
+import app.util.SharedPrefsWrapper
 import app.util.PreferencesManager
 import app.util.ResourceCache
 import app.util.ScreenUtils
@@ -69,7 +69,7 @@ class BaseApplication : Application() {
 
 		ToastUtils.init(this)
 
-		val sharedPreferences: Preferences? = PreferencesManager.getInstance().preferences
+		val sharedPreferences: SharedPrefsWrapper? = PreferencesManager.getInstance().preferences
 		sharedPreferences?.let {
 			// A missing flag defaults to true, so the dialog is requested only when the flag was
 			// stored as false.

@@ -8,8 +8,8 @@ import android.view.View
 import android.widget.ImageView
 import androidx.lifecycle.ViewModelProviders
 import app.config.ConfigFlag
-import event.LoginSuccessEvent
-import event.PaySuccessEvent
+import app.config.LoginSuccessEvent
+import app.config.PaySuccessEvent
 import app.executor.ExecutorUtil
 import app.network.Resource
 import app.update.FileUtils
@@ -27,7 +27,7 @@ import app.util.RouteNavigator
 import app.util.ScreenUtils
 import util.TimeUtils
 import app.util.ToastUtils
-import extension.clickWithTrigger
+import click.clickWithTrigger
 import com.valsavel.english.base.BaseTitleBindingActivity
 import com.valsavel.english.databinding.ActivityBookMainBinding
 import com.valsavel.english.dialog.PrivacyDialog
@@ -38,9 +38,9 @@ import com.valsavel.english.pay.entity.UserGoodsInfoEntity
 import com.valsavel.english.update.entity.UpdateEntity
 import com.valsavel.english.update.viewmodel.UpdateViewModel
 import com.valsavel.english.widget.dialog.HomeMenuPopup
-import com.valsavel.english.widget.dialog.LoadingDialogHelper
+import com.valsavel.english.widget.dialog.LoadingDialog
 import com.umeng.analytics.MobclickAgent
-import eventbus.EventBusHelper
+import app.event.EventBusHelper
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import user.UserManager
@@ -78,8 +78,8 @@ class MainActivity : BaseTitleBindingActivity<ActivityBookMainBinding>(), HomeMe
      * !! still get a value, and the goods refresh runs as a logged-out user.
      */
     override fun onUnregister() {
-        AppConfig.setUserToken(context, "")
-        AppConfig.setUserId(context, "")
+        AppConfig.setUserToken(contextCompat, "")
+        AppConfig.setUserId(contextCompat, "")
         menuPopup?.dismiss()
         refreshUserGoods()
     }
@@ -97,7 +97,7 @@ class MainActivity : BaseTitleBindingActivity<ActivityBookMainBinding>(), HomeMe
     }
 
     override fun onUpdate() {
-        LoadingDialogHelper.show(this)
+        LoadingDialog.show(this)
         checkAppUpdate(true)
     }
 
@@ -105,7 +105,7 @@ class MainActivity : BaseTitleBindingActivity<ActivityBookMainBinding>(), HomeMe
         titleBar?.setLeftImage(R.drawable.ic_main_menu) {
             // A new popup is built on each tap and kept in menuPopup, so that goods results and
             // unregister can reach the one currently shown.
-            menuPopup = HomeMenuPopup.Builder(activity).setListener(this).build()
+            menuPopup = HomeMenuPopup.Builder(activity2).setListener(this).build()
             menuPopup?.showAsDropDown(it, ScreenUtils.dipToPx(-0f), ScreenUtils.dipToPx(-0f), 0)
             menuPopup?.setOnDismissListener {
 
@@ -128,7 +128,7 @@ class MainActivity : BaseTitleBindingActivity<ActivityBookMainBinding>(), HomeMe
                 showPolice = preferences.getBoolean("SHARED_READ_USER_FIRST_ENTER_AGREEMENT", true)
             }
             if (showPolice) {
-                val privacyDialog = PrivacyDialog(context)
+                val privacyDialog = PrivacyDialog(contextCompat)
                 privacyDialog.setAgreementListener(object : PrivacyDialog.AgreementListener {
                     override fun onAgree() {
                         BaseApplication.getInstance().showAgreementDialog()
@@ -146,12 +146,12 @@ class MainActivity : BaseTitleBindingActivity<ActivityBookMainBinding>(), HomeMe
     override fun initListeners() {
         binding.ivNotifyClose.clickWithTrigger {
             binding.clNotify.visibility = View.GONE
-            MobclickAgent.onEvent(context, ResourceCache.getString(R.string.home_notify_close))
+            MobclickAgent.onEvent(contextCompat, ResourceCache.getString(R.string.home_notify_close))
         }
         binding.clNotify.clickWithTrigger {
-            val userId = AppConfig.getUserId(context)
-            val token = AppConfig.getUserToken(context)
-            MobclickAgent.onEvent(context, ResourceCache.getString(R.string.home_notify_click))
+            val userId = AppConfig.getUserId(contextCompat)
+            val token = AppConfig.getUserToken(contextCompat)
+            MobclickAgent.onEvent(contextCompat, ResourceCache.getString(R.string.home_notify_click))
             // Login is required only when both the user id and the token are empty. Having either
             // one goes straight to the VIP screen.
             if (TextUtils.isEmpty(userId) && TextUtils.isEmpty(token)) {
@@ -166,20 +166,20 @@ class MainActivity : BaseTitleBindingActivity<ActivityBookMainBinding>(), HomeMe
 
         //文章学习
         binding.clBookLearn.clickWithTrigger {
-            MobclickAgent.onEvent(context, ResourceCache.getString(R.string.home_book_learn_click))
+            MobclickAgent.onEvent(contextCompat, ResourceCache.getString(R.string.home_book_learn_click))
             RouteNavigator.openUnitContents(bookPageSize)
         }
         //短语学习
         binding.clPhraseLearn.clickWithTrigger {
-            MobclickAgent.onEvent(context, ResourceCache.getString(R.string.home_phrase_learn_click))
+            MobclickAgent.onEvent(contextCompat, ResourceCache.getString(R.string.home_phrase_learn_click))
             RouteNavigator.openUnitPhrases(currentBook)
         }
         binding.clWordLearn.clickWithTrigger {
-            MobclickAgent.onEvent(context, ResourceCache.getString(R.string.home_word_learn_click))
+            MobclickAgent.onEvent(contextCompat, ResourceCache.getString(R.string.home_word_learn_click))
             RouteNavigator.openUnitWord(currentBook)
         }
         binding.clUnitLearn.clickWithTrigger {
-            MobclickAgent.onEvent(context, ResourceCache.getString(R.string.home_unit_learn_click))
+            MobclickAgent.onEvent(contextCompat, ResourceCache.getString(R.string.home_unit_learn_click))
             RouteNavigator.openUnitTest(currentBook)
         }
     }
@@ -238,7 +238,7 @@ class MainActivity : BaseTitleBindingActivity<ActivityBookMainBinding>(), HomeMe
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onPaySuccessEvent(event: PaySuccessEvent) {
         //支付成功更新状态
-        MainThreadHandler.get().postDelayed({
+        MainThreadHandler.getInstance().postDelayed({
             refreshUserGoods()
         }, 1000)
     }
@@ -306,13 +306,13 @@ class MainActivity : BaseTitleBindingActivity<ActivityBookMainBinding>(), HomeMe
     }
 
     private fun requestHomeNotify() {
-        val userId = AppConfig.getUserId(context)
-        val token = AppConfig.getUserToken(context)
+        val userId = AppConfig.getUserId(contextCompat)
+        val token = AppConfig.getUserToken(contextCompat)
         // The notify banner stays hidden unless the request succeeds and returns non-empty text.
         mHomeViewModel.fetchToken(userId!!, token!!).observe(this) {
-            if (it.isSuccess && !TextUtils.isEmpty(it.data)) {
+            if (it.isSuccess() && !TextUtils.isEmpty(it.getData())) {
                 binding.clNotify.visibility = View.VISIBLE
-                binding.tvNotifyTxt.text = it.data
+                binding.tvNotifyTxt.text = it.getData()
                 // Selecting the text view allows a marquee ellipsize to scroll the banner text.
                 binding.tvNotifyTxt.isSelected = true
             }
@@ -321,9 +321,9 @@ class MainActivity : BaseTitleBindingActivity<ActivityBookMainBinding>(), HomeMe
 
 
     private fun requestUnRegister() {
-        val userId = AppConfig.getUserId(context)
+        val userId = AppConfig.getUserId(contextCompat)
         mHomeViewModel.fetchUserData(userId!!).observe(this) { it ->
-            if (it.isSuccess) {
+            if (it.isSuccess()) {
                 onUnregister()
                 ToastUtils.showShort(this, "您的账户已注销成功")
             }
@@ -334,8 +334,8 @@ class MainActivity : BaseTitleBindingActivity<ActivityBookMainBinding>(), HomeMe
      * 更新用户信息
      */
     private fun refreshUserGoods() {
-        val userId = AppConfig.getUserId(context)
-        val token = AppConfig.getUserToken(context)
+        val userId = AppConfig.getUserId(contextCompat)
+        val token = AppConfig.getUserToken(contextCompat)
         mHomeViewModel.fetchUserGoodsInfo(userId!!, token!!).observe(this) {
             onUserGoodsResult(this, it)
         }
@@ -346,7 +346,7 @@ class MainActivity : BaseTitleBindingActivity<ActivityBookMainBinding>(), HomeMe
      */
     private fun refreshCurrentBook() {
         //拿到选择的课本ID
-        courseId = AppConfig.getChooseBook(context)
+        courseId = AppConfig.getChooseBook(contextCompat)
         //遍历课本列表，找到对应的数据
         bookList!!.forEach {
             if (it.id == courseId) {
@@ -361,7 +361,7 @@ class MainActivity : BaseTitleBindingActivity<ActivityBookMainBinding>(), HomeMe
                 if (courseId != 5) {
                     //检查文件是否下载，没下载的话，默认显示ID为5的课本
                     val dirPath =
-                        "${BaseApplication.getAppContext().getFilesDir().path}${File.separator}${FileUtils.appDirName}${File.separator}"
+                        "${BaseApplication.context.getFilesDir().path}${File.separator}${FileUtils.appDirName}${File.separator}"
                     val curFilePath = "${dirPath}${it.localPath}${it.resourceName}"
                     val curVisitorFilePath = "${dirPath}${it.localPath}${it.visitorName}"
                     val exist = FileUtils.fileExists(curFilePath)
@@ -387,13 +387,14 @@ class MainActivity : BaseTitleBindingActivity<ActivityBookMainBinding>(), HomeMe
                     } else {
                         //文件不存在,课本设置为ID为5的课本
                         courseId = 5
-                        AppConfig.setChooseBook(context, courseId)
+                        AppConfig.setChooseBook(contextCompat, courseId)
                         bookList!!.forEach { curBook ->
                             if (curBook.id == courseId) {
                                 currentBook = curBook
                                 bookPageSize = curBook.bookPageSize
                                 wordCount = curBook.words
                                 phraseCount = curBook.phrases
+                                unitCount = curBook.unit_count
                                 bindBookInfo(curBook)
                             }
                         }
@@ -623,9 +624,9 @@ class MainActivity : BaseTitleBindingActivity<ActivityBookMainBinding>(), HomeMe
         ) {
             // The loading dialog is dismissed for every emitted result, success or failure. This
             // closes the dialog that onUpdate shows before a manual check.
-            LoadingDialogHelper.dismiss(activity)
-            if (it?.isSuccess == true) {
-                activity.showUpdateDialog(it.data, showProgress)
+            LoadingDialog.dismiss(activity)
+            if (it?.isSuccess() == true) {
+                activity.showUpdateDialog(it.getData(), showProgress)
             }
         }
 
@@ -635,10 +636,10 @@ class MainActivity : BaseTitleBindingActivity<ActivityBookMainBinding>(), HomeMe
         ) {
             // Goods are saved only for a successful response with data. A failure keeps whatever
             // was stored before.
-            if (it?.isSuccess == true) {
-                it.data?.let { it1 ->
+            if (it?.isSuccess() == true) {
+                it.getData()?.let { it1 ->
                     UserManager.saveUserGoods(it1)
-                    activity.menuPopup?.updateUserInfo(AppConfig.getUserId(activity.context))
+                    activity.menuPopup?.updateUserInfo(AppConfig.getUserId(activity.contextCompat))
                 }
             }
         }
@@ -651,7 +652,7 @@ class MainActivity : BaseTitleBindingActivity<ActivityBookMainBinding>(), HomeMe
         ) {
             val unzip = FileUtils.unzip(curFilePath, curVisitorFilePath)
             if (unzip) {
-                MainThreadHandler.get().post {
+                MainThreadHandler.getInstance().post {
                     //解压成功后回到主线程刷新界面
                     refreshBookUi(activity, it)
                 }

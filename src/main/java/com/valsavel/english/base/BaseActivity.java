@@ -31,7 +31,7 @@ import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 
 import drawable.builder.DrawableBuilder2;
 
-import immersionbar.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Method;

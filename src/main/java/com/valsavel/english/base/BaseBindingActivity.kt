@@ -3,6 +3,7 @@ package com.valsavel.english.base
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import androidx.annotation.LayoutRes
@@ -32,7 +33,9 @@ abstract class BaseBindingActivity<VB : ViewBinding> : BaseActivity() {
         }
     }
 
-    private var binding: VB? = null
+    protected lateinit var binding: VB
+    protected val mBinding: VB get() = binding
+    protected lateinit var mContentLayout: View
 
     protected open fun isBaseContainerEnabled(): Boolean = false
 
@@ -75,27 +78,20 @@ abstract class BaseBindingActivity<VB : ViewBinding> : BaseActivity() {
                 // ViewBindingUtil scans every parameterized superclass for a class with a static
                 // inflate(LayoutInflater), not only the first type argument.
                 binding = ViewBindingUtil.inflateBindingWithGeneric(this, layoutInflater)
-                mContentLayout = binding!!.root
+                mContentLayout = binding.root
                 (contentView as ViewGroup).addView(mContentLayout)
                 setContentView(contentView)
             } else {
                 binding = ViewBindingUtil.inflateBindingWithGeneric(this, layoutInflater)
-                setContentView(binding!!.root)
+                setContentView(binding.root)
             }
         }
 
-        // 执行顺序：先 init()，再 initListeners()，最后 initData()
+        // 执行顺序：init()，initViews()，initListeners()，最后 initData()
         init()
+        initViews()
         initListeners()
         initData()
-    }
-
-    /**
-     * 获取 ViewBinding 实例
-     */
-    protected fun getBinding(): VB {
-        // Throws if called before onCreate has assigned the binding.
-        return binding!!
     }
 
     /**

@@ -44,7 +44,7 @@ public abstract class BaseBindingDialog<VB extends ViewBinding> extends Dialog {
         if (superClazzName.equals("ViewDataBinding")) {
             binding = (VB) DataBindingUtil.inflate(LayoutInflater.from(getContext()), getLayoutId(), null, false);
         } else {
-            binding = ViewBindingUtil.inflateBinding(this, getLayoutInflater());
+            binding = ViewBindingUtil.inflateBindingWithGeneric(this, getLayoutInflater());
         }
         // Order matters: the content is set before window params, and initView runs last, from the
         // constructor, before subclass field initializers.
@@ -66,7 +66,21 @@ public abstract class BaseBindingDialog<VB extends ViewBinding> extends Dialog {
         getWindow().setAttributes(params);
     }
 
-    protected abstract void initView();
+    public VB getBinding() {
+        return binding;
+    }
+
+    /**
+     * Binds the views; runs from the constructor.
+     */
+    protected void initView() {
+    }
+
+    /**
+     * Paints the views from the subclass's own values; a subclass calls it once those are set.
+     */
+    protected void setupViews() {
+    }
 
     protected abstract int getLayoutId();
 

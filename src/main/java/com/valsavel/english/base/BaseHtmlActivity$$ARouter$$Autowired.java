@@ -2,8 +2,8 @@ package com.valsavel.english.base;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 
-import launcher.ARouter;
-import template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.facade.template.ISyringe;
 
 public class BaseHtmlActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;

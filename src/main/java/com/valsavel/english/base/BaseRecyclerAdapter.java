@@ -61,7 +61,7 @@ public abstract class BaseRecyclerAdapter<T extends Entity> extends RecyclerView
 
     public abstract RecyclerView.ViewHolder createItemHolder(ViewGroup parent, int viewType);
 
-    public abstract void bindItem(RecyclerView.ViewHolder holder, T t, int position);
+    public abstract void onBindItem(RecyclerView.ViewHolder holder, T t, int position);
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -109,7 +109,7 @@ public abstract class BaseRecyclerAdapter<T extends Entity> extends RecyclerView
             }
         });
 
-        bindItem(holder, items.get(position), position);
+        onBindItem(holder, items.get(position), position);
     }
 
     @Override

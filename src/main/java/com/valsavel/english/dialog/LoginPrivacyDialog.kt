@@ -17,10 +17,10 @@ import app.util.ScreenUtils
 import click.clickWithTrigger
 import com.valsavel.english.R
 import com.valsavel.english.databinding.LoginPrivacyDialogViewBinding
-import com.valsavel.english.widget.dialog.BaseViewBindingDialog
+import com.valsavel.english.base.BaseBindingDialog
 import drawable.builder.DrawableBuilder2
 
-open class LoginPrivacyDialog(curContext: Context) : BaseViewBindingDialog<LoginPrivacyDialogViewBinding>(curContext) {
+open class LoginPrivacyDialog(curContext: Context) : BaseBindingDialog<LoginPrivacyDialogViewBinding>(curContext) {
 
     private var listener: AgreeListener? = null
 
@@ -34,8 +34,8 @@ open class LoginPrivacyDialog(curContext: Context) : BaseViewBindingDialog<Login
 
     private fun openPrivacyStatement() {
         RouteNavigator.openHtmlPage(
-            title = ResourceCache.getString(R.string.user_privacy_statement),
-            url = "http://privacy.example/privacyA.html",
+            ResourceCache.getString(R.string.user_privacy_statement),
+            "http://privacy.example/privacyA.html",
         )
     }
 
@@ -152,8 +152,7 @@ open class LoginPrivacyDialog(curContext: Context) : BaseViewBindingDialog<Login
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.privacy_dialog_view
+    override fun getLayoutId(): Int = R.layout.privacy_dialog_view
 
     interface AgreeListener {
         fun onAgree()

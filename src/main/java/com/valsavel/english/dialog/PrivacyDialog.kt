@@ -13,7 +13,7 @@ import android.widget.TextView
 import click.clickWithTrigger
 import com.valsavel.english.R
 import com.valsavel.english.databinding.PrivacyDialogViewBinding
-import com.valsavel.english.widget.dialog.BaseViewBindingDialog
+import com.valsavel.english.base.BaseBindingDialog
 import drawable.builder.DrawableBuilder2
 import app.util.PreferencesManager
 import app.util.ResourceCache
@@ -23,7 +23,7 @@ import app.util.ScreenUtils
 /**
  * 用户隐私政策弹框
  */
-class PrivacyDialog(curContext: Context) : BaseViewBindingDialog<PrivacyDialogViewBinding>(curContext) {
+class PrivacyDialog(curContext: Context) : BaseBindingDialog<PrivacyDialogViewBinding>(curContext) {
 
     private var agreementListener: AgreementListener? = null
 

@@ -13,14 +13,14 @@ import android.widget.TextView
 import click.clickWithTrigger
 import com.valsavel.english.R
 import com.valsavel.english.databinding.UserAgreementReturnDialogLayoutBinding
-import com.valsavel.english.widget.dialog.BaseViewBindingDialog
+import com.valsavel.english.base.BaseBindingDialog
 import app.util.ResourceCache
 import app.util.RouteNavigator
 
 /**
  * 特殊返回弹窗(用户回退后提示)
  */
-class PrivacyReturnDialog(context: Context) : BaseViewBindingDialog<UserAgreementReturnDialogLayoutBinding>(context) {
+class PrivacyReturnDialog(context: Context) : BaseBindingDialog<UserAgreementReturnDialogLayoutBinding>(context) {
     /**
      * Kept only so it can be passed back to the reopened PrivacyDialog, keeping the original
      * onAgree reachable.

@@ -26,7 +26,7 @@ import app.util.AppConfig;
 import app.util.ToastUtils;
 import wechat.WechatPayHelper;
 
-import io.reactivex.k_2;
+import io.reactivex.Observable;
 
 /**
  * Subclasses call startPay and receive the outcome through onPaySuccess, onPayFailed or
@@ -99,11 +99,11 @@ public abstract class BasePayActivity<VB extends ViewBinding> extends BaseTitleB
     private void startAlipayPay(String goodsId, int payType) {
         String userId = AppConfig.getUserId(getContextCompat());
         String token = AppConfig.getUserToken(getContextCompat());
-        k_2<ZAResponse<AlipayOrder>> observable = HttpFacade.createApi(PayService.class)
+        Observable<ZAResponse<AlipayOrder>> observable = HttpFacade.createApi(PayService.class)
                 .createAlipayOrder(goodsId, payType, userId, token);
         HttpFacade.newBuilderWith(getUiCallback())
                 .request(observable)
-                .execute(alipayCallback);
+                .subscribe(alipayCallback);
     }
 
     private ResponseCallback<ZAResponse<WechatPayOrder>> wechatCallback = new ResponseCallback<ZAResponse<WechatPayOrder>>() {
@@ -148,11 +148,11 @@ public abstract class BasePayActivity<VB extends ViewBinding> extends BaseTitleB
     private void startWechatPay(String goodsId, int payType) {
         String userId = AppConfig.getUserId(getContextCompat());
         String token = AppConfig.getUserToken(getContextCompat());
-        k_2<ZAResponse<WechatPayOrder>> observable = HttpFacade.createApi(PayService.class)
+        Observable<ZAResponse<WechatPayOrder>> observable = HttpFacade.createApi(PayService.class)
                 .createWechatPayOrder(goodsId, payType, userId, token);
         HttpFacade.newBuilderWith(getUiCallback())
                 .request(observable)
-                .execute(wechatCallback);
+                .subscribe(wechatCallback);
     }
 
     @Override

@@ -5,9 +5,9 @@ import android.view.View
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.GridLayoutManager
 import app.bootstrap.AppBootstrap
-import config.LoginSuccessEvent
-import config.PaySuccessEvent
-import eventbus.EventBusHelper
+import app.config.LoginSuccessEvent
+import app.config.PaySuccessEvent
+import app.event.EventBusHelper
 import app.network.Resource
 import app.util.AppConfig
 import app.util.CollectionUtils
@@ -29,7 +29,7 @@ import com.valsavel.english.pay.entity.GoodsListEntity
 import com.valsavel.english.pay.entity.UserCouponEntity
 import com.valsavel.english.pay.viewmodel.PayVipViewModel
 import com.valsavel.english.widget.FixOOBGridLayoutManager
-import com.valsavel.english.widget.dialog.LoadingDialogHelper
+import com.valsavel.english.widget.dialog.LoadingDialog
 import com.umeng.analytics.MobclickAgent
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -104,7 +104,7 @@ class PayActivity : BasePayActivity<VipPayActivityBinding>(), MineAccountAdapter
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onPaySuccessEvent(event: PaySuccessEvent) {
         // 支付成功后延时1秒重新拉取商品列表及优惠券
-        MainThreadHandler.postDelayed(this::reloadData, 1000L)
+        MainThreadHandler.getInstance().postDelayed(this::reloadData, 1000L)
     }
 
     private fun reloadData() {
@@ -122,7 +122,7 @@ class PayActivity : BasePayActivity<VipPayActivityBinding>(), MineAccountAdapter
         val token = AppConfig.getUserToken(context)
         if (!TextUtils.isEmpty(userID) && !TextUtils.isEmpty(token)) {
             if (showLoading) {
-                LoadingDialogHelper.show(context)
+                LoadingDialog.show(context)
             }
             // 加载商品列表和优惠券
             loadCoupons(userID!!, token!!)
@@ -152,7 +152,7 @@ class PayActivity : BasePayActivity<VipPayActivityBinding>(), MineAccountAdapter
     private fun onGoodsLoaded(result: Resource<GoodsListEntity>) {
         // Hides the dialog shown by loadGoodsList(true); the content view is shown even when
         // loading failed.
-        LoadingDialogHelper.hide(context)
+        LoadingDialog.dismiss(context)
         binding.svContent.visibility = View.VISIBLE
         if (result.isSuccess()) {
             goodsList = result.getData()?.list
@@ -193,13 +193,13 @@ class PayActivity : BasePayActivity<VipPayActivityBinding>(), MineAccountAdapter
         }
         val userId = AppConfig.getUserId(context)
         val token = AppConfig.getUserToken(context)
-        LoadingDialogHelper.show(this)
+        LoadingDialog.show(this)
         mPayVipViewModel.createOrder(userId!!, token!!, vipId, 1, selectedCouponId)
             .observe(this, this::onOrderCreated)
     }
 
     private fun onOrderCreated(result: Resource<CreateOrderInfoEntity>) {
-        LoadingDialogHelper.hide(this)
+        LoadingDialog.dismiss(this)
         if (result.isSuccess()) {
             startPay(result.getData()?.orderId, payMode)
         } else {

@@ -212,6 +212,16 @@ public class BaseTitleBar extends RelativeLayout
         rightOperationText.setText(operationText);
     }
 
+    public String getRightText()
+    {
+        return rightOperationText.getText().toString();
+    }
+
+    public String getTitleText()
+    {
+        return titleView.getText().toString();
+    }
+
     /**
      * 标题
      *

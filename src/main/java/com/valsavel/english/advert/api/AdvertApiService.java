@@ -3,7 +3,7 @@ package com.valsavel.english.advert.api;
 import com.valsavel.english.advert.entity.AdvertEntity;
 import com.valsavel.english.network.ZAResponse;
 
-import io.reactivex.k_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -15,5 +15,5 @@ public interface AdvertApiService {
      */
     @POST("learnEng/commonCon/getOpenInfo")
     @FormUrlEncoded
-    k_2<ZAResponse<AdvertEntity>> advertInfo(@Field("versionName") String versionName, @Field("channel") String channel);
+    Observable<ZAResponse<AdvertEntity>> advertInfo(@Field("versionName") String versionName, @Field("channel") String channel);
 }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.valsavel.english.base.BaseActivity;
 
-import util.NetworkUtils;
+import app.util.NetworkUtils;
 
 public abstract class BaseFailLayout extends RelativeLayout {
     public BaseFailLayout(@NonNull Context context) {

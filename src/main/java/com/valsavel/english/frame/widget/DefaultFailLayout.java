@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.valsavel.english.R;
 import com.valsavel.english.base.BaseActivity;
 
-import util.NetworkUtils;
+import app.util.NetworkUtils;
 
 public class DefaultFailLayout extends BaseFailLayout {
 

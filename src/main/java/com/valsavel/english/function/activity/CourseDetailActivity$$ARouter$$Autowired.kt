@@ -2,15 +2,15 @@ package com.valsavel.english.function.activity
 
 import com.valsavel.english.function.entity.BookInfoEntity
 import com.alibaba.android.arouter.facade.service.SerializationService
-import p0.g
-import q0.a_2
+import com.alibaba.android.arouter.facade.template.ISyringe
+import com.alibaba.android.arouter.launcher.ARouter
 
-class `CourseDetailActivity$$ARouter$$Autowired` : g {
+class `CourseDetailActivity$$ARouter$$Autowired` : ISyringe {
 
     private var serializationService : SerializationService? = null
 
     override fun inject(target: Any) {
-        serializationService = a_2.c().g(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val `object` = target as CourseDetailActivity
         // Absent extras keep the current values (defaults 2 and 75). An absent bookInfo becomes
         // null, and the activity then loads the stored book choice.

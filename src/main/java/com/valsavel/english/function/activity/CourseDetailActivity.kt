@@ -35,7 +35,7 @@ import com.valsavel.english.widget.CourseDetailDefaultPaintView
 import com.valsavel.english.widget.dialog.PlaySettingViewDialog
 import java.io.File
 import kotlin.math.abs
-import s1.d_2
+import com.gyf.immersionbar.ImmersionBar
 import user.UserManager
 
 class CourseDetailActivity : BaseBindingActivity<CourseDetailActivityBinding>(),
@@ -201,7 +201,7 @@ class CourseDetailActivity : BaseBindingActivity<CourseDetailActivityBinding>(),
             return
         }
 
-        MainThreadHandler.getHandler().postDelayed(
+        MainThreadHandler.getInstance().postDelayed(
             {
                 screenWidth = ScreenUtils.getScreenWidth(contextCompat)
                 screenHeight = ScreenUtils.getUsableHeight(contextCompat)
@@ -334,10 +334,10 @@ class CourseDetailActivity : BaseBindingActivity<CourseDetailActivityBinding>(),
     }
 
     private fun initStatusBar() {
-        val immersionBar = d_2.C(this)
+        val immersionBar = ImmersionBar.with(this)
         mImmersionBar = immersionBar
-        immersionBar.z(true, 0.2f).m(true).f()
-        immersionBar.w(R.color.transparent)
+        immersionBar.statusBarDarkFont(true, 0.2f).fitsSystemWindows(true).init()
+        immersionBar.statusBarColor(R.color.transparent)
     }
 
     private fun loadBackground() {

@@ -11,9 +11,9 @@ import com.valsavel.english.databinding.ActivityOrderBinding
 import com.valsavel.english.function.adapter.UserOrderListAdapter
 import com.valsavel.english.function.viewmodel.OrderListViewModel
 import com.valsavel.english.widget.dialog.LoadingDialog
-import config.LoginSuccessEvent
-import config.PaySuccessEvent
-import event.EventBusHelper
+import app.config.LoginSuccessEvent
+import app.config.PaySuccessEvent
+import app.event.EventBusHelper
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.util.AppConfig
@@ -98,7 +98,7 @@ class MineOrderActivity : BaseTitleBindingActivity<ActivityOrderBinding>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onPaySuccessEvent(event: PaySuccessEvent) {
         // The reload waits 1000 ms after the pay event instead of running immediately.
-        MainThreadHandler.get().postDelayed({
+        MainThreadHandler.getInstance().postDelayed({
             loadOrders()
         }, 1000)
     }

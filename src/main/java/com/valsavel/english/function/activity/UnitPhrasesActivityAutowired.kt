@@ -2,13 +2,13 @@ package com.valsavel.english.function.activity
 
 import com.valsavel.english.function.entity.BookInfoEntity
 import com.alibaba.android.arouter.facade.service.SerializationService
-import p0.g
-import q0.a_2
+import com.alibaba.android.arouter.facade.template.ISyringe
+import com.alibaba.android.arouter.launcher.ARouter
 
-class `UnitPhrasesActivity$$ARouter$$Autowired` : g {
+class `UnitPhrasesActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
     override fun inject(target: Any) {
-        serializationService = a_2.c().g(
+        serializationService = ARouter.getInstance().navigation(
             SerializationService::class.java
         )
         val targetActivity = target as UnitPhrasesActivity

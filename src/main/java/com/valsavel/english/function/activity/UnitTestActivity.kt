@@ -2,7 +2,7 @@ package com.valsavel.english.function.activity
 
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import bus.EventBusHelper
+import app.event.EventBusHelper
 import click.clickWithTrigger
 import com.valsavel.english.R
 import com.valsavel.english.base.BaseTitleBindingActivity
@@ -14,7 +14,7 @@ import com.valsavel.english.function.entity.UnitWordEntity
 import app.config.TestTypeEvent
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import router.RouterManager
+import app.bootstrap.AppBootstrap
 import app.util.AppConfig
 import app.util.AssetCourseLoader
 import app.util.CollectionUtils
@@ -45,7 +45,7 @@ class UnitTestActivity : BaseTitleBindingActivity<ActivityUnitTestBinding>() {
     override fun init() {
         // Must run before initData reads bookInfo, so an injected book takes precedence over the
         // saved choice.
-        RouterManager.inject(this)
+        AppBootstrap.publish(this)
         // Paired with the unregister in onDestroy, so TestTypeEvent only reaches a live activity.
         EventBusHelper.register(this)
         titleBar?.setLeftImage(R.drawable.ic_back_black) { onBackClicked(it) }
@@ -157,7 +157,7 @@ class UnitTestActivity : BaseTitleBindingActivity<ActivityUnitTestBinding>() {
         val unitCatalog = bookInfo?.unitCatalog?.takeIf { bookInfo != null && it != null }
         val inStream =
             unitCatalog?.let { ResourceCache.getResources().getAssets().open(it) }
-        unitContents = UnitXmlParser.getUnitContentList(inStream)
+        unitContents = UnitXmlParser.parseUnits(inStream)
         // With no units, no adapter is attached and the label keeps its layout text.
         if (CollectionUtils.isNotEmpty(unitContents)) {
             unitContents[0]?.let { binding.tvChooseUnit.text = it.unitName }

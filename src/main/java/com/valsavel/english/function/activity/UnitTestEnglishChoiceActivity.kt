@@ -5,8 +5,8 @@ import android.content.res.AssetFileDescriptor
 import android.media.MediaPlayer
 import android.text.TextUtils
 import android.view.View
-import app.ext.click
-import app.ext.singleClick
+import click.click
+import click.clickWithTrigger
 import com.valsavel.english.R
 import com.valsavel.english.base.BaseTitleBindingActivity
 import com.valsavel.english.databinding.ActivityUnitTestEnglishChoiceBinding
@@ -92,11 +92,11 @@ class UnitTestEnglishChoiceActivity :
     }
 
     override fun initListeners() {
-        binding.tvNextOrFinish.singleClick {
+        binding.tvNextOrFinish.clickWithTrigger {
             // The answered flag locks all four options, so it doubles as the "may advance" check.
             if (!answered) {
                 showToast(ResourceCache.getString(R.string.please_answer))
-                return@singleClick
+                return@clickWithTrigger
             }
             // Markers from the previous answer must be hidden before the next question is shown.
             binding.ivA.visibility = View.INVISIBLE
@@ -230,7 +230,7 @@ class UnitTestEnglishChoiceActivity :
             }
             answered = true
         }
-        binding.ivPay.singleClick {
+        binding.ivPay.clickWithTrigger {
             currentWord?.let { word ->
                 val path = if (bookInfo?.id == 5) {
                     "${bookInfo?.fileDir}/${bookInfo?.wordPrefix}${word.voiceId}.mp3"

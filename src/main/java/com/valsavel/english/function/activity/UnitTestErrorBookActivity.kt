@@ -19,7 +19,7 @@ import com.valsavel.english.function.entity.BookInfoEntity
 import com.valsavel.english.function.entity.UnitContentsEntity
 import com.valsavel.english.function.entity.UnitWordEntity
 import com.alibaba.android.arouter.facade.annotation.Autowired
-import eventbus.EventBusHelper
+import app.event.EventBusHelper
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -111,7 +111,7 @@ class UnitTestErrorBookActivity :
     private fun setupUnitList() {
         // The unit catalog is read from assets named by bookInfo.unitCatalog.
         val `is` = bookInfo?.unitCatalog?.let { name: String -> ResourceCache.getContext().assets.open(name) }
-        this.unitList = UnitXmlParser.getUnitContentList(`is`)
+        this.unitList = UnitXmlParser.parseUnits(`is`)
 
         if (CollectionUtils.isNotEmpty(unitList)) {
             val unit = unitList[0]

@@ -8,7 +8,7 @@ import com.valsavel.english.R
 import com.valsavel.english.base.BaseTitleBindingActivity
 import com.valsavel.english.databinding.ActivityUnitTestGradeBinding
 import com.alibaba.android.arouter.facade.annotation.Autowired
-import eventbus.EventBusHelper
+import app.event.EventBusHelper
 
 /**
  * 单元测试结果页面

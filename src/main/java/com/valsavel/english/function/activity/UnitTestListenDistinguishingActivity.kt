@@ -54,7 +54,7 @@ class UnitTestListenDistinguishingActivity : BaseTitleBindingActivity<ActivityUn
     override fun getLayoutId2(): Int = R.layout.activity_unit_test_english_choice
 
     override fun init() {
-        AppBootstrap.setup(this)
+        AppBootstrap.publish(this)
     }
 
     override fun initViews() {
@@ -326,7 +326,7 @@ class UnitTestListenDistinguishingActivity : BaseTitleBindingActivity<ActivityUn
         }
         // The word's voice plays half a second after the question is shown, and it can be replayed
         // from ivPay.
-        MainThreadHandler.getHandler().postDelayed({ playWordVoice() }, 500)
+        MainThreadHandler.getInstance().postDelayed({ playWordVoice() }, 500)
         val correctList = currentWord?.test ?: ""
         setupOptions(correctList)
     }

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.res.AssetFileDescriptor
 import android.text.TextUtils
 import android.view.View
-import ext.click
+import click.click
 import app.bootstrap.AppBootstrap
 import app.update.FileUtils
 import app.util.AppConfig
@@ -186,7 +186,7 @@ class UnitTestWordSpellingActivity : BaseTitleBindingActivity<ActivityUnitTestWo
             mBinding.tvWordSymbol.text = it.symbol
         }
         // The voice plays 500 ms after the word's symbol is shown.
-        MainThreadHandler.get().postDelayed({
+        MainThreadHandler.getInstance().postDelayed({
             playWordVoice()
         }, 500)
     }

@@ -2,7 +2,7 @@ package com.valsavel.english.function.api;
 
 import com.valsavel.english.network.ZAResponse;
 
-import io.reactivex.k_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -14,7 +14,7 @@ public interface FeedBackApiService {
      */
     @FormUrlEncoded
     @POST("learnEng/commonCon/addOpinion")
-    k_2<ZAResponse<ZAResponse.Data>> addOpinion(
+    Observable<ZAResponse<ZAResponse.Data>> addOpinion(
             @Field("opinion") String opinion
     );
 }

@@ -4,7 +4,7 @@ import com.valsavel.english.function.entity.OrderListEntity;
 import com.valsavel.english.network.ZAResponse;
 import com.valsavel.english.pay.entity.UserGoodsInfoEntity;
 
-import io.reactivex.k_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -20,7 +20,7 @@ public interface HomeApiService {
      */
     @FormUrlEncoded
     @POST("learnEng/commonCon/getPreAdvice")
-    k_2<ZAResponse<String>> getHomeNotify(
+    Observable<ZAResponse<String>> getHomeNotify(
             @Field("userId") String userId,
             @Field("token") String token
     );
@@ -30,7 +30,7 @@ public interface HomeApiService {
      */
     @FormUrlEncoded
     @POST("learnEng/userCon/unRegister")
-    k_2<ZAResponse<ZAResponse.Data>> unRegister(
+    Observable<ZAResponse<ZAResponse.Data>> unRegister(
             @Field("userId") String userId
     );
 
@@ -39,7 +39,7 @@ public interface HomeApiService {
      */
     @FormUrlEncoded
     @POST("learnEng/userCon/getUserBuyHistory")
-    k_2<ZAResponse<OrderListEntity>> userOrderList(
+    Observable<ZAResponse<OrderListEntity>> userOrderList(
             @Field("userId") String userId,
             @Field("token") String token
     );
@@ -49,7 +49,7 @@ public interface HomeApiService {
      */
     @FormUrlEncoded
     @POST("learnEng/userCon/getUserGoodsInfo")
-    k_2<ZAResponse<UserGoodsInfoEntity>> userUserGoodsInfo(
+    Observable<ZAResponse<UserGoodsInfoEntity>> userUserGoodsInfo(
             @Field("userId") String userId,
             @Field("token") String token
     );

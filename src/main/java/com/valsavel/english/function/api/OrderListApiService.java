@@ -2,7 +2,7 @@ package com.valsavel.english.function.api;
 
 import com.valsavel.english.network.ZAResponse;
 
-import io.reactivex.k_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -17,7 +17,7 @@ public interface OrderListApiService {
      */
     @FormUrlEncoded
     @POST("learnEng/userCon/getUserBuyHistory")
-    k_2<ZAResponse<String>> userOrderList(
+    Observable<ZAResponse<String>> userOrderList(
             @Field("userId") String userId,
             @Field("token") String token
     );

@@ -3,7 +3,7 @@ package com.valsavel.english.login.api;
 import com.valsavel.english.login.entity.UserInfoEntity;
 import com.valsavel.english.network.ZAResponse;
 
-import io.reactivex.k_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -18,7 +18,7 @@ public interface LoginService {
      */
     @FormUrlEncoded
     @POST("learnEng/userCon/weChatLogin")
-    k_2<ZAResponse<UserInfoEntity>> wechatLogin(
+    Observable<ZAResponse<UserInfoEntity>> wechatLogin(
             @Field("openid") String openId,
             @Field("token") String token
     );

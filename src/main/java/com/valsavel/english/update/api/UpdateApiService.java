@@ -3,7 +3,7 @@ package com.valsavel.english.update.api;
 import com.valsavel.english.network.ZAResponse;
 import com.valsavel.english.update.entity.UpdateEntity;
 
-import io.reactivex.k_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -15,5 +15,5 @@ import retrofit2.http.POST;
 public interface UpdateApiService {
     @FormUrlEncoded
     @POST("learnEng/commonCon/getLastVersion")
-    k_2<ZAResponse<UpdateEntity>> update(@Field("lastVersion") String lastVersion);
+    Observable<ZAResponse<UpdateEntity>> update(@Field("lastVersion") String lastVersion);
 }

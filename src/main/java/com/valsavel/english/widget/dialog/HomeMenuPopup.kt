@@ -150,7 +150,7 @@ class HomeMenuPopup(
 
         clearCacheText?.clickWithTrigger(timeMillis = 500L) {
             clearDirectory(
-                File(view.context.filesDir.path + File.separator + FileUtils.APP_DIR_NAME + File.separator + "resource"),
+                File(view.context.filesDir.path + File.separator + FileUtils.appDirName + File.separator + "resource"),
             )
             AppConfig.setChooseBook(view.context, 5)
         }
@@ -270,7 +270,7 @@ class HomeMenuPopup(
 
         // This method runs inside an executor task, so dismissing the dialog is posted to the main
         // thread.
-        MainThreadHandler.get().post(Runnable {
+        MainThreadHandler.getInstance().post(Runnable {
             LoadingDialog.dismiss(activity)
             Process.killProcess(Process.myPid())
         })

@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.View
 import click.clickWithTrigger
 import com.valsavel.english.R
+import com.valsavel.english.base.BaseBindingDialog
 import com.valsavel.english.databinding.SettingDialogViewBinding
 import drawable.builder.DrawableBuilder2
 import app.util.ResourceCache
@@ -21,7 +22,7 @@ class PlaySettingViewDialog(
     private var secondOption: Int,
     private var autoOption: Int,
     private var showText: Boolean
-) : BaseViewBindingDialog<SettingDialogViewBinding>(curContext) {
+) : BaseBindingDialog<SettingDialogViewBinding>(curContext) {
     /**
      * Becomes true only after a tap on an auto option. Until then the autoOption passed in is
      * shown but never reported back.

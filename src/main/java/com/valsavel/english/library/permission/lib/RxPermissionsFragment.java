@@ -13,8 +13,6 @@ import io.reactivex.subjects.PublishSubject;
 import java.util.HashMap;
 import java.util.Map;
 
-import permission.Permission;
-
 /**
  * 权限子碎片
  */

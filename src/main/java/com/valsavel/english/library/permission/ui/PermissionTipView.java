@@ -9,7 +9,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.per.english.library.R;
+import com.valsavel.english.R;
 
 import widget.adapter.PermissionAdapter;
 

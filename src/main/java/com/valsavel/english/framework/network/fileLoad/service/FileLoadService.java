@@ -1,6 +1,6 @@
 package com.valsavel.english.framework.network.fileLoad.service;
 
-import io.reactivex.k_2;
+import io.reactivex.Observable;
 
 import okhttp3.ResponseBody;
 
@@ -17,5 +17,5 @@ public interface FileLoadService {
      */
     @Streaming
     @GET
-    k_2<ResponseBody> download(@Url String url);
+    Observable<ResponseBody> download(@Url String url);
 }
