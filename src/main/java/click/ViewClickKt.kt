@@ -11,15 +11,11 @@ fun clickWithTrigger(view: View, triggerDelay: Long = 1000L, block: (View) -> Un
     view.setOnClickListener { handleTriggerClick(view, block, it) }
 }
 
-fun <T : View> T.click(block: (T) -> Unit) {
-    @Suppress("UNCHECKED_CAST")
-    click(this) { block(it as T) }
-}
+@JvmName("clickView")
+fun View.click(block: (View) -> Unit) = click(this, block)
 
-fun <T : View> T.clickWithTrigger(timeMillis: Long = 1000L, block: (T) -> Unit) {
-    @Suppress("UNCHECKED_CAST")
-    clickWithTrigger(this, timeMillis) { block(it as T) }
-}
+@JvmName("clickViewWithTrigger")
+fun View.clickWithTrigger(timeMillis: Long = 1000L, block: (View) -> Unit) = clickWithTrigger(this, timeMillis, block)
 
 private fun handleClick(target: View, block: (View) -> Unit, view: View) {
     if (target.isClickAllowed()) {

@@ -152,7 +152,7 @@ public class UpdateDialog implements View.OnClickListener, OnDismissListener, On
                 dismiss();
             } else if (view == this.rightButton) {
                 dismiss();
-                if (NetworkUtils.isNetworkAvailable()) {
+                if (NetworkUtils.isNetworkAvailable(context)) {
                     if (NetworkUtils.isWifiConnected(context)) {
                         ToastUtils.showShort(context, ResourceCache.getString(R.string.update_download_now));
                         startDownload(updateEntity.getDownloadUrl());

@@ -1,5 +1,8 @@
 package util.range;
 
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
+
 /**
  * Public static entry points that forward to the package-private RangesUtil helpers.
  */

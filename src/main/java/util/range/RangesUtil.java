@@ -1,6 +1,9 @@
 package util.range;
 
-class RangesUtil extends RangesBase {
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
+
+class RangesUtil {
 
     public static IntRange rangeUntil(int i, int i2) {
         // An upper bound of Integer.MIN_VALUE would overflow i2 - 1, so it yields the empty range.

@@ -33,8 +33,9 @@ abstract class BaseBindingActivity<VB : ViewBinding> : BaseActivity() {
         }
     }
 
+    @get:JvmName("binding")
     protected lateinit var binding: VB
-    protected val mBinding: VB get() = binding
+    protected val mBinding: VB @JvmName("mBinding") get() = binding
     protected lateinit var mContentLayout: View
 
     protected open fun isBaseContainerEnabled(): Boolean = false
@@ -92,6 +93,14 @@ abstract class BaseBindingActivity<VB : ViewBinding> : BaseActivity() {
         initViews()
         initListeners()
         initData()
+    }
+
+    /**
+     * 获取 ViewBinding 实例
+     */
+    protected fun getBinding(): VB {
+        // Throws if called before onCreate has assigned the binding.
+        return binding
     }
 
     /**

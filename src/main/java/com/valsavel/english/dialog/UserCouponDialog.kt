@@ -34,7 +34,7 @@ class UserCouponDialog(context: Context) : BaseBindingDialog<DialogCouponListBin
     override fun initView() {
         binding.rvContent.layoutManager = LinearLayoutManager(context)
         couponAdapter = UserCouponAdapter().apply {
-            setListener(this@UserCouponDialog)
+            setCouponSelectListener(this@UserCouponDialog)
         }
         binding.rvContent.adapter = couponAdapter
 
@@ -72,23 +72,23 @@ class UserCouponDialog(context: Context) : BaseBindingDialog<DialogCouponListBin
             coupons?.let { list ->
                 setMallInfoId(mallInfoId)
                 list.forEach { coupon ->
-                    if (couponIdToSelect != null && coupon.getId() == couponIdToSelect) {
-                        coupon.setChecked(true)
-                        selectedCouponTitle = coupon.getTitle()
-                        selectedCouponId = coupon.getId()
-                        preferentialPrice = coupon.getPreferentialPrice()
+                    if (couponIdToSelect != null && coupon.id == couponIdToSelect) {
+                        coupon.checked = true
+                        selectedCouponTitle = coupon.title
+                        selectedCouponId = coupon.id
+                        preferentialPrice = coupon.preferentialPrice
                     } else {
-                        coupon.setChecked(false)
+                        coupon.checked = false
                     }
 
                     // The coupon's mallInfoId is a comma-separated list matched as exact strings.
                     // "12,34" is usable for mall 34, but "12, 34" is not.
-                    if (!TextUtils.isEmpty(coupon.getMallInfoId())) {
-                        val mallInfoIds = coupon.getMallInfoId()?.split(",")
-                        coupon.setCurCouponCanUse(mallInfoIds?.contains(this.mallInfoId.toString()) ?: false)
+                    if (!TextUtils.isEmpty(coupon.mallInfoId)) {
+                        val mallInfoIds = coupon.mallInfoId?.split(",")
+                        coupon.curCouponCanUse = mallInfoIds?.contains(this.mallInfoId.toString()) ?: false
                     } else {
                         // A coupon with no mall ids is never usable.
-                        coupon.setCurCouponCanUse(false)
+                        coupon.curCouponCanUse = false
                     }
                 }
                 couponAdapter?.updateItems(list, true)

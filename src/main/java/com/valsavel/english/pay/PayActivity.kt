@@ -66,10 +66,10 @@ class PayActivity : BasePayActivity<VipPayActivityBinding>(), MineAccountAdapter
         binding.ivAlipay.setBackgroundResource(R.drawable.pay_mode_checked)
     }
 
-    override fun initViewData() {
+    override fun initData() {
         // 埋点
         MobclickAgent.onEvent(
-            context,
+            contextCompat,
             ResourceCache.getString(R.string.vip_page_enter)
         )
         titleBar?.visibility = View.VISIBLE
@@ -110,19 +110,19 @@ class PayActivity : BasePayActivity<VipPayActivityBinding>(), MineAccountAdapter
     private fun reloadData() {
         // 重新拉取商品列表及优惠券
         loadGoodsList(false)
-        val userID = AppConfig.getUserId(context)
-        val token = AppConfig.getUserToken(context)
+        val userID = AppConfig.getUserId(contextCompat)
+        val token = AppConfig.getUserToken(contextCompat)
         // Unlike loadGoodsList there is no login check here: a null user id or token throws at the
         // !! call.
         loadCoupons(userID!!, token!!)
     }
 
     private fun loadGoodsList(showLoading: Boolean) {
-        val userID = AppConfig.getUserId(context)
-        val token = AppConfig.getUserToken(context)
+        val userID = AppConfig.getUserId(contextCompat)
+        val token = AppConfig.getUserToken(contextCompat)
         if (!TextUtils.isEmpty(userID) && !TextUtils.isEmpty(token)) {
             if (showLoading) {
-                LoadingDialog.show(context)
+                LoadingDialog.show(contextCompat)
             }
             // 加载商品列表和优惠券
             loadCoupons(userID!!, token!!)
@@ -152,7 +152,7 @@ class PayActivity : BasePayActivity<VipPayActivityBinding>(), MineAccountAdapter
     private fun onGoodsLoaded(result: Resource<GoodsListEntity>) {
         // Hides the dialog shown by loadGoodsList(true); the content view is shown even when
         // loading failed.
-        LoadingDialog.dismiss(context)
+        LoadingDialog.dismiss(contextCompat)
         binding.svContent.visibility = View.VISIBLE
         if (result.isSuccess()) {
             goodsList = result.getData()?.list
@@ -160,14 +160,14 @@ class PayActivity : BasePayActivity<VipPayActivityBinding>(), MineAccountAdapter
                 mAccountAdapter.updateItems(goodsList, true)
                 // 设置默认选中项为1#
                 var itemPrice = goodsList?.get(0)?.nowPrice
-                mAccountAdapter.setSelectedId(result.getData()?.list?.get(0)?.id ?: 0)
+                mAccountAdapter.selectedId = result.getData()?.list?.get(0)?.id ?: 0
                 // The first item is marked checked before the loop, so the loop always matches at
                 // least it; itemPrice ends as the nowPrice of the last checked item.
                 result.getData()?.list?.get(0)?.checked = true
                 for (list: GoodsInfoEntity in goodsList!!) {
                     if (list.checked) {
                         itemPrice = list.nowPrice
-                        mAccountAdapter.setSelectedId(result.getData()?.list?.get(0)?.id ?: 0)
+                        mAccountAdapter.selectedId = result.getData()?.list?.get(0)?.id ?: 0
                     }
                 }
                 // A missing price becomes 0f; this value is the base the coupon discount is
@@ -185,14 +185,14 @@ class PayActivity : BasePayActivity<VipPayActivityBinding>(), MineAccountAdapter
      * 创建订单
      */
     private fun createOrder() {
-        val vipId = mAccountAdapter.getSelectedId()
+        val vipId = mAccountAdapter.selectedId
         // -1L from the adapter means no goods item is selected; no order is created then.
         if (vipId == -1L) {
             showToast("请先选择支付的商品")
             return
         }
-        val userId = AppConfig.getUserId(context)
-        val token = AppConfig.getUserToken(context)
+        val userId = AppConfig.getUserId(contextCompat)
+        val token = AppConfig.getUserToken(contextCompat)
         LoadingDialog.show(this)
         mPayVipViewModel.createOrder(userId!!, token!!, vipId, 1, selectedCouponId)
             .observe(this, this::onOrderCreated)
@@ -221,7 +221,7 @@ class PayActivity : BasePayActivity<VipPayActivityBinding>(), MineAccountAdapter
         binding.llPayErrorResultInfo.visibility = View.GONE
     }
 
-    override fun bindListener() {
+    override fun initListeners() {
         //支付方式点击回调
         click(binding.llAlipay) {
             /**
@@ -251,7 +251,7 @@ class PayActivity : BasePayActivity<VipPayActivityBinding>(), MineAccountAdapter
         click(binding.tvPay) {
             // 埋点
             MobclickAgent.onEvent(
-                context,
+                contextCompat,
                 ResourceCache.getString(R.string.vip_pay_click)
             )
             hidePayErrorInfo()
@@ -260,17 +260,17 @@ class PayActivity : BasePayActivity<VipPayActivityBinding>(), MineAccountAdapter
         clickWithTrigger(binding.clCoupon, 500L) {
             // 埋点
             MobclickAgent.onEvent(
-                context,
+                contextCompat,
                 ResourceCache.getString(R.string.vip_choose_coupon_click)
             )
-            val context = this.context
+            val context = this.contextCompat
             val couponDialog = UserCouponDialog(context)
             couponDialog.setCanceledOnTouchOutside(true)
             couponDialog.setCancelable(true)
             couponDialog.resetSelection()
             couponDialog.show();
             // Passes the current goods id and coupon id so the dialog can show the present choice.
-            couponDialog.bindCoupons(couponList, mAccountAdapter.getSelectedId(), selectedCouponId)
+            couponDialog.bindCoupons(couponList, mAccountAdapter.selectedId, selectedCouponId)
             couponDialog.setSelectionListener(object : UserCouponDialog.OnCouponSelectedListener {
                 override fun onCouponSelected(
                     discountAmount: Float,
@@ -303,7 +303,7 @@ class PayActivity : BasePayActivity<VipPayActivityBinding>(), MineAccountAdapter
         // This activity is itself registered, so this post also reaches onPaySuccessEvent and
         // schedules the delayed reload.
         EventBusHelper.post(PaySuccessEvent())
-        val successDialog = PaySuccessDialog(context)
+        val successDialog = PaySuccessDialog(contextCompat)
         // The success dialog cannot be dismissed by back or an outside tap.
         successDialog.setCanceledOnTouchOutside(false)
         successDialog.setCancelable(false)
@@ -330,7 +330,7 @@ class PayActivity : BasePayActivity<VipPayActivityBinding>(), MineAccountAdapter
         map[id.toString()] = price.toString()
         // 埋点
         MobclickAgent.onEvent(
-            context, ResourceCache.getString(
+            contextCompat, ResourceCache.getString(
                 R.string.vip_goods_item_click
             ), map
         )

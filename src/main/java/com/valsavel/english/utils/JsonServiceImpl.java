@@ -5,6 +5,8 @@ import android.content.Context;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.google.gson.Gson;
 
+import java.lang.reflect.Type;
+
 /**
  * ARouter serialization hook backed by Gson.
  */
@@ -17,6 +19,18 @@ public class JsonServiceImpl implements SerializationService {
         // Creates the Gson instance lazily, so object2Json works even if init has not run yet.
         initGson();
         return gson.toJson(obj);
+    }
+
+    @Override
+    public <T> T json2Object(String input, Class<T> clazz) {
+        initGson();
+        return gson.fromJson(input, clazz);
+    }
+
+    @Override
+    public <T> T parseObject(String input, Type clazz) {
+        initGson();
+        return gson.fromJson(input, clazz);
     }
 
     public void initGson() {

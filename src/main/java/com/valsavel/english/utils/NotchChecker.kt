@@ -27,7 +27,7 @@ class NotchChecker {
         var hasNotch = true
         if (RomUtils.getRomInfo().romType == RomUtils.RomType.OPPO) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                val windowManager: WindowManager = activity.getSystemService(WindowManager::class.java)
+                val windowManager: WindowManager = activity.getSystemService(WindowManager::class.java)!!
                 // A null display or mode makes this false.
                 val windowProtrait =
                     activity.display?.mode?.physicalHeight == windowManager.currentWindowMetrics.bounds.height()

@@ -48,7 +48,7 @@ class ChangeCourseActivity : BaseTitleBindingActivity<ActivityChangeCourseBindin
         binding.rvLeft.layoutManager = LinearLayoutManager(contextCompat).apply { orientation = LinearLayoutManager.VERTICAL }
         binding.rvLeft.adapter = leftAdapter
         leftAdapter.setListener(object : ChangeCourseLeftAdapter.OnCourseSelectListener {
-            override fun onCourseSelect(gradeId: Int) {
+            override fun onCourseSelected(gradeId: Int) {
                 // The grade is saved as soon as it is tapped, even if no book is then chosen.
                 // loadGradeBooks and setupGradeList read it back on the next visit.
                 AppConfig.setChooseGrade(contextCompat, gradeId)
@@ -246,7 +246,7 @@ class ChangeCourseActivity : BaseTitleBindingActivity<ActivityChangeCourseBindin
         list.add(grade6)
         val selectedGrade = AppConfig.getChooseGrade(contextCompat)
         // The saved grade is highlighted before the list is filled.
-        leftAdapter.setSelectedId(selectedGrade)
+        leftAdapter.selectedId = selectedGrade
         leftAdapter.resetItems(list)
     }
 

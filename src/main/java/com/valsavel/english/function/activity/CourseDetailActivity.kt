@@ -335,7 +335,7 @@ class CourseDetailActivity : BaseBindingActivity<CourseDetailActivityBinding>(),
 
     private fun initStatusBar() {
         val immersionBar = ImmersionBar.with(this)
-        mImmersionBar = immersionBar
+        this.immersionBar = immersionBar
         immersionBar.statusBarDarkFont(true, 0.2f).fitsSystemWindows(true).init()
         immersionBar.statusBarColor(R.color.transparent)
     }
@@ -456,11 +456,11 @@ class CourseDetailActivity : BaseBindingActivity<CourseDetailActivityBinding>(),
         binding.tvChinese.visibility = if (show) View.VISIBLE else View.GONE
     }
 
-    override fun onRepeatCountChanged(count: Int) {
+    override fun onRepeatChanged(count: Int) {
         repeatCount = count
     }
 
-    override fun onIntervalChanged(seconds: Int) {
+    override fun onSecondChanged(seconds: Int) {
         playDelaySeconds = seconds
     }
 

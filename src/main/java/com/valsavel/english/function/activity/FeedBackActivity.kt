@@ -31,7 +31,7 @@ class FeedBackActivity : BaseTitleBindingActivity<ActivityFeedbackBinding>() {
         mFeedBackViewModel = ViewModelProviders.of(this).get(FeedBackViewModel::class.java)
     }
 
-    override fun bindListener() {
+    override fun initListeners() {
         binding.editFeedback.addTextChangedListener(object : EmptyTextWatcher() {
             override fun onTextChanged(
                 s: CharSequence?,
@@ -78,13 +78,20 @@ class FeedBackActivity : BaseTitleBindingActivity<ActivityFeedbackBinding>() {
         // lifecycle.
         data.observe(this) {
             LoadingDialog.dismiss(this@FeedBackActivity)
-            if (it.isSuccess) {
+            if (it.isSuccess()) {
                 showToastById(R.string.submit_ok)
             } else {
                 showToastById(R.string.submit_fail)
             }
             onSubmitDone()
         }
+    }
+
+    /**
+     * The answer has been shown; the screen closes.
+     */
+    private fun onSubmitDone() {
+        finish()
     }
 
     private fun copyToClipboard(text: String) {

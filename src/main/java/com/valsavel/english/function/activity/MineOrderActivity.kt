@@ -42,7 +42,7 @@ class MineOrderActivity : BaseTitleBindingActivity<ActivityOrderBinding>() {
         EventBusHelper.register(this)
     }
 
-    override fun bindListener() {
+    override fun initListeners() {
         orderViewModel = ViewModelProviders.of(this).get(OrderListViewModel::class.java)
         binding.rvOrderInfo.layoutManager = LinearLayoutManager(contextCompat)
         orderAdapter = UserOrderListAdapter()
@@ -68,8 +68,8 @@ class MineOrderActivity : BaseTitleBindingActivity<ActivityOrderBinding>() {
         val data = orderViewModel?.fetchOrderList(userId!!, token!!)
         data?.observe(this) {
             LoadingDialog.dismiss(contextCompat)
-            if (it.isSuccess) {
-                val data = it.data
+            if (it.isSuccess()) {
+                val data = it.getData()
                 // A null or empty list shows the empty view and leaves the adapter's items
                 // unchanged. A failed result changes nothing apart from dismissing the dialog.
                 if (CollectionUtils.isNotEmpty(data?.list)) {

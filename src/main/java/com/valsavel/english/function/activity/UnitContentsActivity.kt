@@ -78,7 +78,7 @@ class UnitContentsActivity : BaseTitleBindingActivity<ActivityUnitContentsBindin
         titleBar?.setTitleText(ResourceCache.getString(R.string.unit_contents_title))
     }
 
-    override fun bindListener() {
+    override fun initListeners() {
         binding.rvUnitContents.apply {
             layoutManager = LinearLayoutManager(context).apply {
                 orientation = RecyclerView.VERTICAL

@@ -14,6 +14,7 @@ import com.valsavel.english.function.entity.ChangeCourseListEntity
 import com.valsavel.english.function.entity.UnitContentsEntity
 import com.valsavel.english.function.entity.UnitPhrasesEntity
 import click.click
+import click.clickWithTrigger
 import app.bootstrap.AppBootstrap
 import app.update.FileUtils
 import app.util.AppConfig
@@ -58,7 +59,7 @@ class UnitPhrasesActivity : BaseTitleBindingActivity<ActivityUnitPhrasesBinding>
         titleBar?.setLeftImage(R.drawable.ic_back_black, { view: View -> this.onBackClicked(view) })
         titleBar?.setViewLineVisible(View.GONE)
         titleBar?.setTitleText(ResourceCache.getString(R.string.unit_phrases_title))
-        click(binding.llChooseUnit, 400L) { view ->
+        clickWithTrigger(binding.llChooseUnit, 400L) { view ->
             unitListExpanded = !unitListExpanded
             if (unitListExpanded) {
                 binding.tvChooseUnit.setCompoundDrawablesWithIntrinsicBounds(

@@ -163,7 +163,7 @@ class UnitTestActivity : BaseTitleBindingActivity<ActivityUnitTestBinding>() {
             unitContents[0]?.let { binding.tvChooseUnit.text = it.unitName }
             binding.rvUnit.layoutManager = LinearLayoutManager(contextCompat)
             unitAdapter = UnitDialogAdapter().apply {
-                listener = UnitDialogAdapter.OnUnitSelectListener { position, unitName ->
+                setListener { position, unitName ->
                     if (selectedUnit != position) {
                         selectedUnit = position
                     }

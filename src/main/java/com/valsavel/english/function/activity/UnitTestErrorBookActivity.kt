@@ -110,7 +110,7 @@ class UnitTestErrorBookActivity :
 
     private fun setupUnitList() {
         // The unit catalog is read from assets named by bookInfo.unitCatalog.
-        val `is` = bookInfo?.unitCatalog?.let { name: String -> ResourceCache.getContext().assets.open(name) }
+        val `is` = bookInfo?.unitCatalog?.let { name: String -> ResourceCache.getResources().assets.open(name) }
         this.unitList = UnitXmlParser.parseUnits(`is`)
 
         if (CollectionUtils.isNotEmpty(unitList)) {
@@ -120,7 +120,7 @@ class UnitTestErrorBookActivity :
             unitAdapter = UnitDialogAdapter()
             unitAdapter?.setListener(object :
                 UnitDialogAdapter.OnUnitSelectListener {
-                override fun onUnitSelected(unitIndex: Int, unitName: String) {
+                override fun onUnitSelect(unitIndex: Int, unitName: String) {
                     // The adapter's index is stored as given and passed unchanged to every test
                     // route.
                     if (this@UnitTestErrorBookActivity.unitIndex != unitIndex) {

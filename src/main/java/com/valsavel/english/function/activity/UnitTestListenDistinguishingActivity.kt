@@ -305,7 +305,7 @@ class UnitTestListenDistinguishingActivity : BaseTitleBindingActivity<ActivityUn
         // in books.json, and if ids repeat, the last match wins.
         if (bookInfo == null) {
             val courseList = AssetCourseLoader.loadCourseList("books.json", this)
-            val userChooseBook = AppConfig.getChooseBook(mContext)
+            val userChooseBook = AppConfig.getChooseBook(contextCompat)
             if (courseList != null && CollectionUtils.isNotEmpty(courseList.list)) {
                 courseList.list.forEach {
                     if (it.id == userChooseBook) {

@@ -58,7 +58,7 @@ class UnitTestWordSpellingActivity : BaseTitleBindingActivity<ActivityUnitTestWo
     }
 
     @SuppressLint("SetTextI18n")
-    override fun bindListener() {
+    override fun initListeners() {
         //同一按钮依次用于提交答案和进入下一题，最后一题完成时查看成绩
         mBinding.tvNextOrFinish.click {
             if (isAnswering) {
@@ -127,7 +127,7 @@ class UnitTestWordSpellingActivity : BaseTitleBindingActivity<ActivityUnitTestWo
                     "books.json",
                     this
                 )
-            val id = AppConfig.getChooseBook(getContext())
+            val id = AppConfig.getChooseBook(contextCompat)
             if (courseListEntity != null && CollectionUtils.isNotEmpty(courseListEntity.list)) {
                 for (item in courseListEntity.list) {
                     if (item.id == id) {

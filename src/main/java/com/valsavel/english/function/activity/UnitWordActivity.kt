@@ -99,7 +99,7 @@ class UnitWordActivity : BaseTitleBindingActivity<ActivityUnitWordBinding>() {
             binding.rvUnit.layoutManager = LinearLayoutManager(contextCompat)
             unitDialogAdapter = UnitDialogAdapter().apply {
                 setListener(object : UnitDialogAdapter.OnUnitSelectListener {
-                    override fun onUnitSelected(id: Int, unitName: String) {
+                    override fun onUnitSelect(id: Int, unitName: String) {
                         // The words are reloaded only when the unit changes. The label and the
                         // collapsed state are reset on every pick, to match the toggle in init.
                         if (unitIndex != id) {

@@ -60,7 +60,7 @@ class UnitDialogAdapter : BaseRecyclerAdapter<UnitContentsEntity>() {
         val contentView: TextView = ViewUtils.findView(view, R.id.tv_unit_content)
     }
 
-    interface OnUnitSelectListener {
+    fun interface OnUnitSelectListener {
         fun onUnitSelect(unitId:Int,unitName:String)
     }
 

@@ -122,10 +122,10 @@ class UserCouponAdapter: BaseRecyclerAdapter<CouponInfoEntity>() {
             holder.dateView.setTextColor(ResourceCache.getColor(R.color.color_999999))
             holder.titleView.setTextColor(ResourceCache.getColor(R.color.color_666666))
             // When a coupon is both used and expired, only the used stamp shows.
-            if (entity?.isUsed == true) {
+            if (entity?.isUsed() == true) {
                 holder.statusView.visibility = View.VISIBLE
                 holder.statusView.setBackgroundResource(R.drawable.ic_used)
-            } else if (entity?.isDateOut == true) {
+            } else if (entity?.isDateOut() == true) {
                 holder.statusView.visibility = View.VISIBLE
                 holder.statusView.setBackgroundResource(R.drawable.ic_date_out)
             } else
@@ -138,10 +138,10 @@ class UserCouponAdapter: BaseRecyclerAdapter<CouponInfoEntity>() {
                 return@click
             }
             // Used, expired or inapplicable coupons cannot be selected
-            if (entity?.isUsed == true) {
+            if (entity?.isUsed() == true) {
                 return@click
             }
-            if (entity?.isDateOut == true) {
+            if (entity?.isDateOut() == true) {
                 return@click
             }
             // Only an explicit false blocks selection. A null curCouponCanUse lets the tap
