@@ -21,6 +21,9 @@ for aar in "$out"/aar/*.aar; do
   for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
     [ -f "$jar" ] && { unzip -qq -o "$jar" -d "$out/classes" -x 'META-INF/*' 2>&1 | grep -v "excluded filename not matched" || true; }
   done
+  # The old support library is on the class path for its classes only (ARouter calls them); its
+  # resources would clash with AndroidX's.
+  case "$name" in support-*) continue ;; esac
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
     res_args+=(-S "$dir/res")
   fi

@@ -1,8 +1,16 @@
 package com.valsavel.english;
 
+import android.content.Context;
 import android.os.Looper;
 
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
 import java.util.function.BooleanSupplier;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import stub.server.ApiServer;
 
@@ -21,6 +29,25 @@ public final class AppTestSupport {
             System.setProperty("english.api.host", server.host());
         }
         return server;
+    }
+
+    /**
+     * Puts book id's archive where the app keeps a downloaded book, made from the stand-in's
+     * files; returns how many files it holds.
+     */
+    public static int putBookArchive(Context context, int id) throws IOException {
+        File bookDir = new File(context.getFilesDir(), "com.valsavel.english/book" + id);
+        bookDir.mkdirs();
+        File[] files = new File("stubs/server/books/book" + id).listFiles();
+        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(new File(bookDir, "book" + id + ".zip")))) {
+            for (File file : files) {
+                zip.putNextEntry(new ZipEntry(file.getName()));
+                try (FileInputStream in = new FileInputStream(file)) {
+                    in.transferTo(zip);
+                }
+            }
+        }
+        return files.length;
     }
 
     public static void waitFor(BooleanSupplier condition) {

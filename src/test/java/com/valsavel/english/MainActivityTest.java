@@ -19,11 +19,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.util.concurrent.TimeUnit;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipOutputStream;
 
 import app.util.AppConfig;
 import app.util.PreferencesManager;
@@ -119,21 +115,11 @@ public class MainActivityTest {
 
     @Test
     public void aChosenBookWhoseArchiveIsOnDiskIsUnpackedAndShown() throws Exception {
-        File bookDir = new File(context.getFilesDir(), "com.valsavel.english/book7");
-        bookDir.mkdirs();
-        File[] files = new File("stubs/server/books/book7").listFiles();
-        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(new File(bookDir, "book7.zip")))) {
-            for (File file : files) {
-                zip.putNextEntry(new ZipEntry(file.getName()));
-                try (FileInputStream in = new FileInputStream(file)) {
-                    in.transferTo(zip);
-                }
-            }
-        }
+        int files = AppTestSupport.putBookArchive(context, 7);
         AppConfig.setChooseBook(context, 7);
         MainActivity activity = start();
         waitFor(() -> text(activity, R.id.tv_book_title).equals("英语三起点\n(四上册)"));
-        assertEquals(files.length, new File(bookDir, "book7").list().length);
+        assertEquals(files, new File(context.getFilesDir(), "com.valsavel.english/book7/book7").list().length);
         assertEquals("共8个单词，还未开始学习", text(activity, R.id.tv_word_last_tips));
     }
 
