@@ -45,6 +45,7 @@ public final class ApiServer {
     private final File booksRoot;
     private final HttpServer server;
     private final ExecutorService executor = Executors.newCachedThreadPool();
+    private volatile String lastUserAgent;
 
     private ApiServer(int port, File booksRoot) throws IOException {
         this.booksRoot = booksRoot;
@@ -119,6 +120,8 @@ public final class ApiServer {
     public String userIdOf(String openid) { return backend.userIdOf(openid); }
     /** Copies of the user's orders, paid or not, in creation order. */
     public List<Order> ordersOf(String userId) { return backend.ordersOf(userId); }
+    /** The "ua" header of the last API request. */
+    public String lastUserAgent() { return lastUserAgent; }
     /** Only for tests: pays an unpaid order (VIP period, first-buy flag, coupon used). */
     public void markPaid(String orderId) { backend.markPaid(orderId); }
 
@@ -135,6 +138,7 @@ public final class ApiServer {
                 if (!"POST".equals(method)) {
                     send(ex, 405, "text/plain; charset=utf-8", "POST only".getBytes(StandardCharsets.UTF_8));
                 } else {
+                    lastUserAgent = ex.getRequestHeaders().getFirst("ua");
                     answer(ex, route, parseForm(readAll(ex.getRequestBody())), baseUrl);
                 }
             } else if ("GET".equals(method) && path.startsWith("/resource/") && path.endsWith(".zip")) {

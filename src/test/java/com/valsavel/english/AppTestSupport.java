@@ -3,6 +3,10 @@ package com.valsavel.english;
 import android.content.Context;
 import android.os.Looper;
 
+import androidx.lifecycle.MutableLiveData;
+
+import com.valsavel.english.login.entity.UserInfoEntity;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -12,6 +16,9 @@ import java.util.function.BooleanSupplier;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
+import app.network.Resource;
+import app.util.AppConfig;
+import login.LoginRepository;
 import stub.server.ApiServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -29,6 +36,32 @@ public final class AppTestSupport {
             System.setProperty("english.api.host", server.host());
         }
         return server;
+    }
+
+    /**
+     * Runs while the server is down (a transport failure), then brings up a fresh one on its port.
+     */
+    public static synchronized void whileServerIsDown(Runnable run) {
+        int port = server().port();
+        server.stop();
+        try {
+            run.run();
+        } finally {
+            server = ApiServer.start(port);
+        }
+    }
+
+    /**
+     * Signs in as the app's login does: the server's login call, then the user id and token kept.
+     */
+    public static String signIn(Context context, String openid) {
+        server();
+        MutableLiveData<Resource<UserInfoEntity>> result = LoginRepository.INSTANCE.requestWechatLogin(openid, "wx-" + openid);
+        waitFor(() -> result.getValue() != null);
+        UserInfoEntity user = result.getValue().getData();
+        AppConfig.setUserId(context, user.getUserId());
+        AppConfig.setUserToken(context, user.getToken());
+        return user.getUserId();
     }
 
     /**

@@ -1,0 +1,117 @@
+package com.valsavel.english
+
+import android.view.View
+import android.widget.TextView
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModelProvider
+import app.network.Resource
+import app.util.AppConfig
+import com.valsavel.english.AppTestSupport.waitFor
+import com.valsavel.english.databinding.DialogUnRegisterBinding
+import com.valsavel.english.dialog.UserUnRegisterDialog
+import com.valsavel.english.function.viewmodel.HomeViewModel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import user.UserManager
+
+@RunWith(RobolectricTestRunner::class)
+class HomeNetworkTest {
+    private val context = RuntimeEnvironment.getApplication()
+    private val server = AppTestSupport.server()
+
+    @Before
+    fun setUp() {
+        server.notice = "开通VIP会员，解锁全部课本"
+        UserManager.saveUserGoods(null)
+    }
+
+    private fun start() = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+    private fun <T> valueOf(data: LiveData<Resource<T>>): Resource<T> {
+        var value: Resource<T>? = null
+        data.observeForever { value = it }
+        waitFor { value != null }
+        return value!!
+    }
+
+    private fun toastText() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.tv_content)?.text?.toString()
+
+    @Test
+    fun theServersNoticeShowsInTheBanner() {
+        val home = start()
+        val banner = home.findViewById<View>(R.id.cl_notify)!!
+        waitFor { banner.visibility == View.VISIBLE }
+        assertEquals("开通VIP会员，解锁全部课本", home.findViewById<TextView>(R.id.tv_notify_txt)!!.text.toString())
+    }
+
+    @Test
+    fun withoutANoticeTheBannerStaysHidden() {
+        server.notice = ""
+        val home = start()
+        val goods = ViewModelProvider(home).get(HomeViewModel::class.java).fetchToken("", "")
+        assertEquals("", valueOf(goods).getData())
+        assertEquals(View.GONE, home.findViewById<View>(R.id.cl_notify)!!.visibility)
+    }
+
+    @Test
+    fun theStartRefreshesTheSignedInUsersGoods() {
+        AppTestSupport.signIn(context, "goods-user")
+        start()
+        waitFor { UserManager.getServerUrl() == "http://${server.host()}/resource/" }
+        assertFalse(UserManager.isVip())
+        assertTrue(server.lastUserAgent().startsWith("english/1.0.0 (Android "))
+    }
+
+    @Test
+    fun deletingTheAccountFromTheMenuDeletesTheUserAndSignsOut() {
+        val userId = AppTestSupport.signIn(context, "leaving-user")
+        val home = start()
+        home.findViewById<View>(R.id.rl_back)!!.performClick()
+        val menu = shadowOf(context).latestPopupWindow.contentView
+        menu.findViewById<View>(R.id.tv_un_register)!!.performClick()
+        val dialog = ShadowDialog.getLatestDialog() as UserUnRegisterDialog
+        (dialog.binding as DialogUnRegisterBinding).tvSure.performClick()
+        waitFor { toastText() == "您的账户已注销成功" }
+        assertEquals("", AppConfig.getUserId(context))
+        assertEquals("", AppConfig.getUserToken(context))
+        assertNull(server.userIdOf("leaving-user"))
+        assertFalse(userId.isEmpty())
+    }
+
+    @Test
+    fun aServerErrorShowsNothingAndKeepsTheStoredUser() {
+        val userId = AppTestSupport.signIn(context, "gone-user")
+        val model = HomeViewModel()
+        assertTrue(valueOf(model.fetchUserData(userId)).isSuccess())
+        val refused = valueOf(model.fetchUserData(userId))
+        assertFalse(refused.isSuccess())
+        assertTrue(refused.getMessage()!!.isNotEmpty())
+        val home = start()
+        home.onOrder()
+        ((ShadowDialog.getLatestDialog() as UserUnRegisterDialog).binding as DialogUnRegisterBinding).tvSure.performClick()
+        val before = ShadowToast.shownToastCount()
+        repeat(20) { shadowOf(android.os.Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        assertEquals(before, ShadowToast.shownToastCount())
+        assertEquals(userId, AppConfig.getUserId(context))
+    }
+
+    @Test
+    fun aTransportFailureIsANetworkError() {
+        AppTestSupport.whileServerIsDown {
+            val result = valueOf(HomeViewModel().fetchToken("", ""))
+            assertEquals(Resource.networkError<String>(), result)
+            assertEquals("网络好像出问题了哦", toastText())
+        }
+    }
+}
