@@ -39,14 +39,19 @@ public final class AppTestSupport {
     }
 
     /**
-     * Runs while the server is down (a transport failure), then brings up a fresh one on its port.
+     * Runs with another server on the port: none (a transport failure) when booksRoot is null,
+     * else a fresh one serving the book archives from booksRoot. Then brings the usual one back.
      */
-    public static synchronized void whileServerIsDown(Runnable run) {
+    public static synchronized void withServer(File booksRoot, Runnable run) {
         int port = server().port();
         server.stop();
+        ApiServer other = booksRoot == null ? null : ApiServer.start(port, booksRoot);
         try {
             run.run();
         } finally {
+            if (other != null) {
+                other.stop();
+            }
             server = ApiServer.start(port);
         }
     }

@@ -108,7 +108,7 @@ class HomeNetworkTest {
 
     @Test
     fun aTransportFailureIsANetworkError() {
-        AppTestSupport.whileServerIsDown {
+        AppTestSupport.withServer(null) {
             val result = valueOf(HomeViewModel().fetchToken("", ""))
             assertEquals(Resource.networkError<String>(), result)
             assertEquals("网络好像出问题了哦", toastText())

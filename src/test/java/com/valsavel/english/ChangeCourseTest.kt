@@ -1,0 +1,129 @@
+package com.valsavel.english
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.util.AppConfig
+import com.valsavel.english.AppTestSupport.waitFor
+import com.valsavel.english.databinding.DialogVipTipsBinding
+import com.valsavel.english.dialog.VipTipsDialog
+import com.valsavel.english.function.activity.ChangeCourseActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.nio.file.Files
+
+@RunWith(RobolectricTestRunner::class)
+class ChangeCourseTest {
+    private val context = RuntimeEnvironment.getApplication()
+    private lateinit var home: MainActivity
+    private lateinit var picker: ChangeCourseActivity
+
+    @Before
+    fun setUp() {
+        AppTestSupport.server()
+    }
+
+    /**
+     * Opens the course picker from the home screen's 切换课程, as a user does.
+     */
+    private fun openPicker() {
+        home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        home.findViewById<View>(R.id.rl_operation)!!.performClick()
+        val started = shadowOf(home).nextStartedActivityForResult
+        picker = Robolectric.buildActivity(ChangeCourseActivity::class.java, started.intent).setup().get()
+    }
+
+    private fun pickGrade(position: Int) {
+        val grades = picker.findViewById<RecyclerView>(R.id.rv_left)!!
+        grades.measure(0, 0)
+        grades.layout(0, 0, 200, 1000)
+        grades.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    }
+
+    private fun click(id: Int) = picker.findViewById<View>(id)!!.performClick()
+
+    /**
+     * Hands the picker's result back to the home screen.
+     */
+    private fun returnHome() {
+        assertTrue(picker.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).resultCode)
+        shadowOf(home).receiveResult(Intent(context, ChangeCourseActivity::class.java), Activity.RESULT_OK, Intent())
+    }
+
+    private fun title() = home.findViewById<TextView>(R.id.tv_book_title)!!.text.toString()
+
+    private fun confirmDownload() {
+        val dialog: Dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<View>(R.id.right_button)!!.performClick()
+    }
+
+    @Test
+    fun book5IsChosenAtOnce() {
+        AppTestSupport.putBookArchive(context, 6)
+        AppConfig.setChooseBook(context, 6)
+        openPicker()
+        click(R.id.cl_up)
+        assertEquals(5, AppConfig.getChooseBook(context))
+        returnHome()
+        assertEquals("英语三起点\n(三上册)", title())
+    }
+
+    @Test
+    fun aFreeBookIsDownloadedUnpackedAndShown() {
+        openPicker()
+        click(R.id.cl_down)
+        confirmDownload()
+        waitFor { picker.isFinishing }
+        assertEquals(6, AppConfig.getChooseBook(context))
+        val unpacked = File(context.filesDir, "com.valsavel.english/book6/book6")
+        assertEquals(File("stubs/server/books/book6").list()!!.size, unpacked.list()!!.size)
+        returnHome()
+        assertEquals("英语三起点\n(三下册)", title())
+        assertEquals("共8个单词，还未开始学习", home.findViewById<TextView>(R.id.tv_word_last_tips)!!.text.toString())
+    }
+
+    @Test
+    fun pastTheTwoFreeBooksASignedInUserWithoutVipIsAskedToBuyIt() {
+        AppTestSupport.putBookArchive(context, 6)
+        AppTestSupport.putBookArchive(context, 7)
+        AppTestSupport.signIn(context, "no-vip")
+        openPicker()
+        pickGrade(2)
+        assertEquals(5, AppConfig.getChooseGrade(context))
+        click(R.id.cl_up)
+        confirmDownload()
+        val prompt = ShadowDialog.getLatestDialog() as VipTipsDialog
+        assertTrue(prompt.isShowing)
+        assertEquals("下载更多课本需要开通VIP会员", (prompt.binding as DialogVipTipsBinding).tvTips.text.toString())
+        assertFalse(File(context.filesDir, "com.valsavel.english/book9/book9.zip").exists())
+    }
+
+    @Test
+    fun aFailedDownloadIsShownAndKeepsTheChoice() {
+        AppTestSupport.withServer(Files.createTempDirectory("no-books").toFile()) {
+            openPicker()
+            pickGrade(1)
+            click(R.id.cl_up)
+            confirmDownload()
+            waitFor { ShadowToast.getLatestToast() != null }
+            assertFalse(picker.isFinishing)
+            assertEquals(5, AppConfig.getChooseBook(context))
+            assertFalse(File(context.filesDir, "com.valsavel.english/book7/book7.zip").exists())
+        }
+    }
+}
