@@ -2,8 +2,10 @@ package com.valsavel.english;
 
 import android.content.Context;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.lifecycle.MutableLiveData;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.valsavel.english.login.entity.UserInfoEntity;
 
@@ -86,6 +88,15 @@ public final class AppTestSupport {
             }
         }
         return files.length;
+    }
+
+    /**
+     * The row at position of a list, laid out as on a screen.
+     */
+    public static View itemAt(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     public static void waitFor(BooleanSupplier condition) {

@@ -5,7 +5,6 @@ import android.app.Dialog
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import app.util.AppConfig
 import com.valsavel.english.AppTestSupport.waitFor
 import com.valsavel.english.databinding.DialogVipTipsBinding
@@ -48,10 +47,7 @@ class ChangeCourseTest {
     }
 
     private fun pickGrade(position: Int) {
-        val grades = picker.findViewById<RecyclerView>(R.id.rv_left)!!
-        grades.measure(0, 0)
-        grades.layout(0, 0, 200, 1000)
-        grades.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        AppTestSupport.itemAt(picker.findViewById(R.id.rv_left)!!, position).performClick()
     }
 
     private fun click(id: Int) = picker.findViewById<View>(id)!!.performClick()

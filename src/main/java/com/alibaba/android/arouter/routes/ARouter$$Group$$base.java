@@ -17,6 +17,7 @@ import com.valsavel.english.function.activity.UnitTestGradeActivity;
 import com.valsavel.english.function.activity.UnitTestListenDistinguishingActivity;
 import com.valsavel.english.function.activity.UnitTestWordSpellingActivity;
 import com.valsavel.english.function.activity.UnitWordActivity;
+import com.valsavel.english.login.LoginActivity;
 import com.valsavel.english.pay.PayActivity;
 import com.valsavel.english.utils.JsonServiceImpl;
 
@@ -32,6 +33,7 @@ public class ARouter$$Group$$base implements IRouteGroup {
     atlas.put("/base/ChangeCourseActivity", RouteMeta.build(RouteType.ACTIVITY, ChangeCourseActivity.class, "/base/ChangeCourseActivity", "base", null, -1, -2147483648));
     atlas.put("/base/CourseDetailActivity", RouteMeta.build(RouteType.ACTIVITY, CourseDetailActivity.class, "/base/CourseDetailActivity", "base", null, -1, -2147483648));
     atlas.put("/base/FeedBackActivity", RouteMeta.build(RouteType.ACTIVITY, FeedBackActivity.class, "/base/FeedBackActivity", "base", null, -1, -2147483648));
+    atlas.put("/base/LoginActivity", RouteMeta.build(RouteType.ACTIVITY, LoginActivity.class, "/base/LoginActivity", "base", null, -1, -2147483648));
     atlas.put("/base/OrderListActivity", RouteMeta.build(RouteType.ACTIVITY, MineOrderActivity.class, "/base/OrderListActivity", "base", null, -1, -2147483648));
     atlas.put("/base/UnitContentsActivity", RouteMeta.build(RouteType.ACTIVITY, UnitContentsActivity.class, "/base/UnitContentsActivity", "base", null, -1, -2147483648));
     atlas.put("/base/UnitPhrasesActivity", RouteMeta.build(RouteType.ACTIVITY, UnitPhrasesActivity.class, "/base/UnitPhrasesActivity", "base", null, -1, -2147483648));
