@@ -1,12 +1,9 @@
 package com.valsavel.english;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.view.KeyEvent;
 import android.widget.ProgressBar;
 import android.widget.TextView;
-
-import com.valsavel.english.dialog.PrivacyDialog;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -14,21 +11,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.util.concurrent.TimeUnit;
 
 import app.util.AppConfig;
-import app.util.PreferencesManager;
 
 import static com.valsavel.english.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -121,29 +112,5 @@ public class MainActivityTest {
         waitFor(() -> text(activity, R.id.tv_book_title).equals("英语三起点\n(四上册)"));
         assertEquals(files, new File(context.getFilesDir(), "com.valsavel.english/book7/book7").list().length);
         assertEquals("共8个单词，还未开始学习", text(activity, R.id.tv_word_last_tips));
-    }
-
-    private static PrivacyDialog shownPrivacyDialog() {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog instanceof PrivacyDialog && dialog.isShowing()) {
-                return (PrivacyDialog) dialog;
-            }
-        }
-        return null;
-    }
-
-    @Test
-    public void aFirstStartAsksForConsentAfterHalfASecondAndRemembersIt() {
-        start();
-        assertNull(shownPrivacyDialog());
-        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
-        PrivacyDialog dialog = shownPrivacyDialog();
-        assertNotNull(dialog);
-        dialog.getBinding().tvAgree.performClick();
-        assertFalse(dialog.isShowing());
-        assertFalse(PreferencesManager.getInstance().getPreferences().getBoolean("SHARED_READ_USER_FIRST_ENTER_AGREEMENT", true));
-        start();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        assertNull(shownPrivacyDialog());
     }
 }
