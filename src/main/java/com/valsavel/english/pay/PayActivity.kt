@@ -45,7 +45,7 @@ class PayActivity : BasePayActivity<VipPayActivityBinding>(), MineAccountAdapter
 
     private lateinit var mPayVipViewModel: PayVipViewModel
     // 支付方式：1 支付宝，2 微信
-    private var payMode = 2
+    private var payMode = 1
     private var goodsList: ArrayList<GoodsInfoEntity>? = null
     private var couponList: ArrayList<CouponInfoEntity>? = null
     private var selectedCouponId: Int? = null

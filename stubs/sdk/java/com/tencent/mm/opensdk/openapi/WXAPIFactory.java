@@ -2,7 +2,7 @@
  * Stand-in for the WeChat SDK (billing cannot be had here). It plays WeChat's part in a payment:
  * sendReq opens the app's <package>.wxapi.WXPayEntryActivity with the answer, as WeChat does, and
  * handleIntent reads that answer back. It never takes money: every payment answers "cancelled by
- * the user" (errCode -2) unless a test calls setErrCode itself.
+ * the user" (errCode -2), except the one after a test's own call of answerPaidOnce.
  */
 package com.tencent.mm.opensdk.openapi;
 
@@ -14,13 +14,13 @@ import com.tencent.mm.opensdk.modelpay.PayResp;
 
 public class WXAPIFactory {
     private static final String ERR_CODE = "_wxapi_baseresp_errcode";
-    private static volatile int errCode = -2;
+    private static volatile boolean paidOnce;
 
     /**
-     * For tests only: the errCode every later payment answers with (0 paid).
+     * For tests only: the next payment answers paid (errCode 0).
      */
-    public static void setErrCode(int code) {
-        errCode = code;
+    public static void answerPaidOnce() {
+        paidOnce = true;
     }
 
     public static IWXAPI createWXAPI(final Context context, String appId) {
@@ -33,8 +33,9 @@ public class WXAPIFactory {
             @Override
             public boolean sendReq(BaseReq req) {
                 Intent answer = new Intent().setClassName(context, context.getPackageName() + ".wxapi.WXPayEntryActivity")
-                        .putExtra(ERR_CODE, errCode)
+                        .putExtra(ERR_CODE, paidOnce ? 0 : -2)
                         .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                paidOnce = false;
                 context.startActivity(answer);
                 return true;
             }
