@@ -116,7 +116,8 @@ public class DownloadService extends Service {
             NotificationChannel notificationChannel = new NotificationChannel("download_apk", "英语同步点读", NotificationManager.IMPORTANCE_HIGH);
             notificationManager.createNotificationChannel(notificationChannel);
 
-            Notification notification = new Notification.Builder(getApplicationContext(), "download_apk").build();
+            Notification notification = new Notification.Builder(getApplicationContext(), "download_apk")
+                    .setSmallIcon(R.mipmap.ic_launcher).build();
             startForeground(1, notification);
         }
     }

@@ -2,7 +2,6 @@ package app.update;
 
 import android.content.Context;
 import android.content.pm.PackageInfo;
-import android.os.Environment;
 
 import java.io.File;
 import java.io.IOException;
@@ -12,35 +11,33 @@ public class UpdateFiles {
     public static File apkDir;
     public static File apkFile;
 
+    /**
+     * The APK folder is in the app's internal files, which are always there, so no storage state
+     * is checked.
+     */
     public static void prepareApkFile(String apkFileName) {
-        String externalStorageState = Environment.getExternalStorageState();
-        if (Environment.MEDIA_MOUNTED.equals(externalStorageState)) {
-            apkDir = new File(FileUtils.getDirectory(1));
-            apkFile = new File(apkDir + "/" + apkFileName);
-            if (apkDir.exists()) {
-                apkDir.delete();
-            }
-            if (!apkDir.exists()) {
-                apkDir.mkdirs();
-            }
-            if (apkFile.exists()) {
-                apkFile.delete();// 删除原先版本
-            }
-            try {
-                apkFile.createNewFile();
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
+        apkDir = new File(FileUtils.getDirectory(1));
+        apkFile = new File(apkDir + "/" + apkFileName);
+        if (apkDir.exists()) {
+            apkDir.delete();
+        }
+        if (!apkDir.exists()) {
+            apkDir.mkdirs();
+        }
+        if (apkFile.exists()) {
+            apkFile.delete();// 删除原先版本
+        }
+        try {
+            apkFile.createNewFile();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
     }
 
     public static void deleteApkFile() {
-        String externalStorageState = Environment.getExternalStorageState();
-        if (Environment.MEDIA_MOUNTED.equals(externalStorageState)) {
-            apkDir = new File(FileUtils.getDirectory(1));
-            if (apkDir.exists()) {
-                apkDir.delete();// 删除原先版本
-            }
+        apkDir = new File(FileUtils.getDirectory(1));
+        if (apkDir.exists()) {
+            apkDir.delete();// 删除原先版本
         }
     }
 
