@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.core.content.FileProvider;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,6 +14,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.HashMap;
 
 import java.util.function.BooleanSupplier;
 import java.util.zip.ZipEntry;
@@ -21,6 +23,8 @@ import java.util.zip.ZipOutputStream;
 import app.network.Resource;
 import app.util.AppConfig;
 import login.LoginRepository;
+import org.greenrobot.eventbus.EventBus;
+import org.robolectric.util.ReflectionHelpers;
 import stub.server.ApiServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -32,7 +36,19 @@ import static org.robolectric.Shadows.shadowOf;
 public final class AppTestSupport {
     private static ApiServer server;
 
+    /**
+     * Called at the start of each test: the server stand-in, and a process without what earlier
+     * tests left in it. Robolectric runs every test in one process, where their screens, never
+     * destroyed, stay subscribed to the event bus, and FileProvider keeps the files folder of the
+     * test that first used it; on a device neither outlives its screens or process.
+     */
     public static synchronized ApiServer server() {
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        ReflectionHelpers.<HashMap<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
+        return running();
+    }
+
+    private static synchronized ApiServer running() {
         if (server == null) {
             server = ApiServer.start(0);
             System.setProperty("english.api.host", server.host());
@@ -45,7 +61,7 @@ public final class AppTestSupport {
      * else a fresh one serving the book archives from booksRoot. Then brings the usual one back.
      */
     public static synchronized void withServer(File booksRoot, Runnable run) {
-        int port = server().port();
+        int port = running().port();
         server.stop();
         ApiServer other = booksRoot == null ? null : ApiServer.start(port, booksRoot);
         try {
@@ -62,7 +78,7 @@ public final class AppTestSupport {
      * Signs in as the app's login does: the server's login call, then the user id and token kept.
      */
     public static String signIn(Context context, String openid) {
-        server();
+        running();
         MutableLiveData<Resource<UserInfoEntity>> result = LoginRepository.INSTANCE.requestWechatLogin(openid, "wx-" + openid);
         waitFor(() -> result.getValue() != null);
         UserInfoEntity user = result.getValue().getData();

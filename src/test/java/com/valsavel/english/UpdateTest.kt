@@ -5,7 +5,6 @@ import android.content.Intent
 import android.content.pm.PackageInfo
 import android.view.View
 import android.widget.TextView
-import androidx.core.content.FileProvider
 import app.update.DownloadService
 import com.valsavel.english.AppTestSupport.waitFor
 import org.junit.Assert.assertArrayEquals
@@ -14,7 +13,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
-import org.greenrobot.eventbus.EventBus
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -22,7 +20,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import org.robolectric.util.ReflectionHelpers
 import user.UserManager
 import java.io.File
 
@@ -37,11 +34,6 @@ class UpdateTest {
         server.latestVersion = "1.1.0"
         UserManager.saveUserGoods(null)
         shadowOf(context.packageManager).setCanRequestPackageInstalls(true)
-        // Process-wide state that outlives a test under Robolectric: the screens of earlier tests,
-        // never destroyed, stay on the event bus; FileProvider keeps the files folder of the test
-        // that first used it. Each test starts with neither.
-        ReflectionHelpers.setStaticField(EventBus::class.java, "defaultInstance", null)
-        ReflectionHelpers.getStaticField<HashMap<*, *>>(FileProvider::class.java, "sCache").clear()
     }
 
     private fun start() = Robolectric.buildActivity(MainActivity::class.java).setup().get()
