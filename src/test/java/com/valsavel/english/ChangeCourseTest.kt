@@ -117,8 +117,7 @@ class ChangeCourseTest {
             click(R.id.cl_up)
             confirmDownload()
             waitFor { ShadowToast.getLatestToast() != null }
-            val message = ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.tv_content)!!.text
-            assertTrue(message.contains("404"))
+            assertTrue(AppTestSupport.toastText().contains("404"))
             assertFalse(picker.isFinishing)
             assertEquals(5, AppConfig.getChooseBook(context))
             assertFalse(File(context.filesDir, "com.valsavel.english/book7/book7.zip").exists())

@@ -6,6 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import app.network.Resource
 import app.util.AppConfig
+import com.valsavel.english.AppTestSupport.toastText
 import com.valsavel.english.AppTestSupport.waitFor
 import com.valsavel.english.databinding.DialogUnRegisterBinding
 import com.valsavel.english.dialog.UserUnRegisterDialog
@@ -45,7 +46,6 @@ class HomeNetworkTest {
         return value!!
     }
 
-    private fun toastText() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.tv_content)?.text?.toString()
 
     @Test
     fun theServersNoticeShowsInTheBanner() {

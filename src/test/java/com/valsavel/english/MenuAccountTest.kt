@@ -11,6 +11,8 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import app.util.AppConfig
 import app.util.PreferencesManager
+import com.valsavel.english.AppTestSupport.opened
+import com.valsavel.english.AppTestSupport.toastText
 import com.valsavel.english.AppTestSupport.waitFor
 import com.valsavel.english.base.BaseHtmlActivity
 import com.valsavel.english.databinding.PrivacyDialogViewBinding
@@ -34,7 +36,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
-import org.robolectric.shadows.ShadowToast
 import user.UserManager
 import java.util.concurrent.TimeUnit
 
@@ -63,13 +64,7 @@ class MenuAccountTest {
         return menu
     }
 
-    private fun <T : Activity> opened(screen: Class<T>): T {
-        val intent = shadowOf(context).nextStartedActivity
-        assertEquals(screen.name, intent.component!!.className)
-        return Robolectric.buildActivity(screen, intent).setup().get()
-    }
 
-    private fun toastText() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.tv_content)?.text?.toString()
 
     @Test
     fun logInFromTheMenuAfterAgreeingThenLogOut() {

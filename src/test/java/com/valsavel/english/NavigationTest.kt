@@ -9,6 +9,7 @@ import android.widget.TextView
 import app.util.AppConfig
 import app.util.AssetCourseLoader
 import app.util.RouteNavigator
+import com.valsavel.english.AppTestSupport.opened
 import com.valsavel.english.AppTestSupport.waitFor
 import com.valsavel.english.base.BaseHtmlActivity
 import com.valsavel.english.function.activity.ChangeCourseActivity
@@ -46,14 +47,6 @@ class NavigationTest {
         home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     }
 
-    /**
-     * The screen the last navigation started, created from its intent, with its extras injected.
-     */
-    private fun <T : Activity> opened(screen: Class<T>): T {
-        val intent = shadowOf(context).nextStartedActivity
-        assertEquals(screen.name, intent.component!!.className)
-        return Robolectric.buildActivity(screen, intent).create().get()
-    }
 
     private fun click(id: Int) = home.findViewById<View>(id)!!.performClick()
 

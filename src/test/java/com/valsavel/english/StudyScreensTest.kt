@@ -8,6 +8,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.util.AppConfig
+import com.valsavel.english.AppTestSupport.opened
 import app.util.UnitXmlParser
 import com.valsavel.english.AppTestSupport.itemAt
 import com.valsavel.english.function.activity.CourseDetailActivity
@@ -44,11 +45,6 @@ class StudyScreensTest {
         home = Robolectric.buildActivity(MainActivity::class.java).setup()
     }
 
-    private fun <T : Activity> opened(screen: Class<T>): T {
-        val intent = shadowOf(context).nextStartedActivity
-        assertEquals(screen.name, intent.component!!.className)
-        return Robolectric.buildActivity(screen, intent).setup().get()
-    }
 
     private fun open(moduleId: Int) = home.get().findViewById<View>(moduleId)!!.performClick()
 

@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import app.util.AppConfig
+import com.valsavel.english.AppTestSupport.opened
 import app.util.UnitXmlParser
 import com.valsavel.english.function.activity.UnitTestActivity
 import com.valsavel.english.function.activity.UnitTestChineseChoiceActivity
@@ -25,7 +26,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowMediaPlayer
-import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
@@ -45,11 +45,6 @@ class UnitTestKindsTest {
         menu = opened(UnitTestActivity::class.java)
     }
 
-    private fun <T : Activity> opened(screen: Class<T>): T {
-        val intent = shadowOf(context).nextStartedActivity
-        assertEquals(screen.name, intent.component!!.className)
-        return Robolectric.buildActivity(screen, intent).setup().get()
-    }
 
     private fun text(screen: Activity, id: Int) = screen.findViewById<TextView>(id)!!.text.toString()
 
@@ -130,7 +125,7 @@ class UnitTestKindsTest {
         menu.findViewById<View>(R.id.cl_unit_test_write)!!.performClick()
         val screen = opened(UnitTestWordSpellingActivity::class.java)
         screen.findViewById<View>(R.id.tv_next_or_finish)!!.performClick()
-        assertEquals("请先作答", ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.tv_content)!!.text.toString())
+        assertEquals("请先作答", AppTestSupport.toastText())
         for (question in unit1.indices) {
             val word = unit1.first { it.symbol == text(screen, R.id.tv_word_symbol) }
             screen.findViewById<EditText>(R.id.et_word)!!.setText(if (question == 0) word.english + "x" else word.english)

@@ -6,6 +6,7 @@ import android.content.pm.PackageInfo
 import android.view.View
 import android.widget.TextView
 import app.update.DownloadService
+import com.valsavel.english.AppTestSupport.toastText
 import com.valsavel.english.AppTestSupport.waitFor
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -19,7 +20,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 import user.UserManager
 import java.io.File
 
@@ -41,7 +41,6 @@ class UpdateTest {
     private fun updateDialog(): Dialog? =
         ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.version_name_txt) != null }
 
-    private fun toastText() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.tv_content)?.text?.toString()
 
     /**
      * Confirms the update dialog (and the mobile-data question, when asked); returns the started
