@@ -10,6 +10,7 @@ import com.valsavel.english.AppTestSupport.waitFor
 import com.valsavel.english.databinding.DialogVipTipsBinding
 import com.valsavel.english.dialog.VipTipsDialog
 import com.valsavel.english.function.activity.ChangeCourseActivity
+import com.valsavel.english.login.LoginActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -91,6 +92,18 @@ class ChangeCourseTest {
         returnHome()
         assertEquals("英语三起点\n(三下册)", title())
         assertEquals("共8个单词，还未开始学习", home.findViewById<TextView>(R.id.tv_word_last_tips)!!.text.toString())
+    }
+
+    @Test
+    fun pastTheTwoFreeBooksALoggedOutUserIsSentToLogIn() {
+        AppTestSupport.putBookArchive(context, 6)
+        AppTestSupport.putBookArchive(context, 7)
+        openPicker()
+        pickGrade(2)
+        click(R.id.cl_down)
+        confirmDownload()
+        AppTestSupport.opened(LoginActivity::class.java)
+        assertFalse(File(context.filesDir, "com.valsavel.english/book10/book10.zip").exists())
     }
 
     @Test
