@@ -80,42 +80,46 @@ class ChangeCourseTest {
         assertEquals("英语三起点\n(三上册)", title())
     }
 
-    @Test
-    fun aFreeBookIsDownloadedUnpackedAndShown() {
+    /**
+     * Downloads the book in slot of the grade at position through 切换课程, and goes home.
+     */
+    private fun download(position: Int, slot: Int) {
         openPicker()
-        click(R.id.cl_down)
+        pickGrade(position)
+        click(slot)
         confirmDownload()
         waitFor { picker.isFinishing }
-        assertEquals(6, AppConfig.getChooseBook(context))
-        val unpacked = File(context.filesDir, "com.valsavel.english/book6/book6")
-        assertEquals(File("stubs/server/books/book6").list()!!.size, unpacked.list()!!.size)
         returnHome()
-        assertEquals("英语三起点\n(三下册)", title())
+    }
+
+    /**
+     * Two books are downloaded for free, and shown; then a third download is confirmed.
+     */
+    private fun downloadTwoThenAThird() {
+        download(1, R.id.cl_down)
+        val unpacked = File(context.filesDir, "com.valsavel.english/book8/book8")
+        assertEquals(File("stubs/server/books/book8").list()!!.size, unpacked.list()!!.size)
+        assertEquals("英语三起点\n(四下册)", title())
         assertEquals("共8个单词，还未开始学习", home.findViewById<TextView>(R.id.tv_word_last_tips)!!.text.toString())
-    }
-
-    @Test
-    fun pastTheTwoFreeBooksALoggedOutUserIsSentToLogIn() {
-        AppTestSupport.putBookArchive(context, 6)
-        AppTestSupport.putBookArchive(context, 7)
+        download(3, R.id.cl_up)
+        assertEquals(11, AppConfig.getChooseBook(context))
         openPicker()
         pickGrade(2)
-        click(R.id.cl_down)
-        confirmDownload()
-        AppTestSupport.opened(LoginActivity::class.java)
-        assertFalse(File(context.filesDir, "com.valsavel.english/book10/book10.zip").exists())
-    }
-
-    @Test
-    fun pastTheTwoFreeBooksASignedInUserWithoutVipIsAskedToBuyIt() {
-        AppTestSupport.putBookArchive(context, 6)
-        AppTestSupport.putBookArchive(context, 7)
-        AppTestSupport.signIn(context, "no-vip")
-        openPicker()
-        pickGrade(2)
-        assertEquals(5, AppConfig.getChooseGrade(context))
         click(R.id.cl_up)
         confirmDownload()
+    }
+
+    @Test
+    fun pastTwoFreeDownloadsALoggedOutUserIsSentToLogIn() {
+        downloadTwoThenAThird()
+        AppTestSupport.opened(LoginActivity::class.java)
+        assertFalse(File(context.filesDir, "com.valsavel.english/book9/book9.zip").exists())
+    }
+
+    @Test
+    fun pastTwoFreeDownloadsASignedInUserWithoutVipIsAskedToBuyIt() {
+        AppTestSupport.signIn(context, "no-vip")
+        downloadTwoThenAThird()
         val prompt = ShadowDialog.getLatestDialog() as VipTipsDialog
         assertTrue(prompt.isShowing)
         assertEquals("下载更多课本需要开通VIP会员", (prompt.binding as DialogVipTipsBinding).tvTips.text.toString())
