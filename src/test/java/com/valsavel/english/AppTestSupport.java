@@ -100,7 +100,7 @@ public final class AppTestSupport {
      * files; returns how many files it holds.
      */
     public static int putBookArchive(Context context, int id) throws IOException {
-        File bookDir = new File(context.getFilesDir(), "com.valsavel.english/book" + id);
+        File bookDir = new File(context.getFilesDir(), "com.valsavel.english/resource/book" + id);
         bookDir.mkdirs();
         File[] files = new File("stubs/server/books/book" + id).listFiles();
         try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(new File(bookDir, "book" + id + ".zip")))) {

@@ -3,6 +3,7 @@ package com.valsavel.english
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
+import android.os.Process
 import android.view.View
 import android.widget.TextView
 import app.util.AppConfig
@@ -22,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowProcess
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.nio.file.Files
@@ -97,7 +99,7 @@ class ChangeCourseTest {
      */
     private fun downloadTwoThenAThird() {
         download(1, R.id.cl_down)
-        val unpacked = File(context.filesDir, "com.valsavel.english/book8/book8")
+        val unpacked = File(context.filesDir, "com.valsavel.english/resource/book8/book8")
         assertEquals(File("stubs/server/books/book8").list()!!.size, unpacked.list()!!.size)
         assertEquals("英语三起点\n(四下册)", title())
         assertEquals("共8个单词，还未开始学习", home.findViewById<TextView>(R.id.tv_word_last_tips)!!.text.toString())
@@ -113,7 +115,7 @@ class ChangeCourseTest {
     fun pastTwoFreeDownloadsALoggedOutUserIsSentToLogIn() {
         downloadTwoThenAThird()
         AppTestSupport.opened(LoginActivity::class.java)
-        assertFalse(File(context.filesDir, "com.valsavel.english/book9/book9.zip").exists())
+        assertFalse(File(context.filesDir, "com.valsavel.english/resource/book9/book9.zip").exists())
     }
 
     @Test
@@ -123,7 +125,23 @@ class ChangeCourseTest {
         val prompt = ShadowDialog.getLatestDialog() as VipTipsDialog
         assertTrue(prompt.isShowing)
         assertEquals("下载更多课本需要开通VIP会员", (prompt.binding as DialogVipTipsBinding).tvTips.text.toString())
-        assertFalse(File(context.filesDir, "com.valsavel.english/book9/book9.zip").exists())
+        assertFalse(File(context.filesDir, "com.valsavel.english/resource/book9/book9.zip").exists())
+    }
+
+    @Test
+    fun clearingTheCacheFromTheMenuRemovesTheDownloadedBooks() {
+        download(1, R.id.cl_down)
+        home.findViewById<View>(R.id.rl_back)!!.performClick()
+        val row = shadowOf(context).latestPopupWindow.contentView.findViewById<View>(R.id.tv_delete)!!
+        assertEquals(View.VISIBLE, row.visibility)
+        row.performClick()
+        waitFor { ShadowProcess.wasKilled(Process.myPid()) }
+        assertFalse(File(context.filesDir, "com.valsavel.english/resource").exists())
+        assertEquals(5, AppConfig.getChooseBook(context))
+        openPicker()
+        assertEquals("英语三起点\n(三上册)", title())
+        pickGrade(1)
+        assertEquals(View.VISIBLE, picker.findViewById<View>(R.id.iv_download_down)!!.visibility)
     }
 
     @Test
@@ -137,7 +155,7 @@ class ChangeCourseTest {
             assertTrue(AppTestSupport.toastText().contains("404"))
             assertFalse(picker.isFinishing)
             assertEquals(5, AppConfig.getChooseBook(context))
-            assertFalse(File(context.filesDir, "com.valsavel.english/book7/book7.zip").exists())
+            assertFalse(File(context.filesDir, "com.valsavel.english/resource/book7/book7.zip").exists())
         }
     }
 }

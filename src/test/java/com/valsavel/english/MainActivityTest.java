@@ -108,7 +108,7 @@ public class MainActivityTest {
         AppConfig.setChooseBook(context, 7);
         MainActivity activity = start();
         waitFor(() -> text(activity, R.id.tv_book_title).equals("英语三起点\n(四上册)"));
-        assertEquals(files, new File(context.getFilesDir(), "com.valsavel.english/book7/book7").list().length);
+        assertEquals(files, new File(context.getFilesDir(), "com.valsavel.english/resource/book7/book7").list().length);
         assertEquals("共8个单词，还未开始学习", text(activity, R.id.tv_word_last_tips));
     }
 }

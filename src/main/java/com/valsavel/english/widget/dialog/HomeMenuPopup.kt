@@ -77,6 +77,7 @@ class HomeMenuPopup(
         disclaimerText = view.findViewById(R.id.tv_disclaimer)
         contactUsText = view.findViewById(R.id.tv_contact_us)
         contactUsLine = view.findViewById(R.id.v_contact_us_line)
+        clearCacheText = view.findViewById(R.id.tv_delete)
 
         // Must run after the views above are looked up, since it only sets their visibility and
         // text through null-safe calls.
@@ -256,17 +257,10 @@ class HomeMenuPopup(
         fun onUpdate()
     }
 
-    // Deletes the files of a directory; subdirectories are cleared in their own task.
+    // Deletes the directory with everything in it.
     // Once done, the process is restarted by killing it.
     private fun deleteRecursive(dir: File) {
-        for (child in dir.listFiles()) {
-            if (child.isFile) {
-                child.delete()
-            } else if (child.isDirectory) {
-                clearDirectory(child)
-            }
-        }
-        dir.delete()
+        dir.deleteRecursively()
 
         // This method runs inside an executor task, so dismissing the dialog is posted to the main
         // thread.
