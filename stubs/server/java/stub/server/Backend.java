@@ -271,14 +271,11 @@ final class Backend {
         return map();
     }
 
+    /** Always the latest version and its download address: the app compares versions itself. */
     synchronized Object lastVersion(Map<String, String> f, String apkBaseUrl) {
-        String asked = required(f, "lastVersion");
-        if (compareVersions(asked, latestVersion) < 0) {
-            return map("lastVersion", latestVersion, "mustbeUpdate", false, "updateVersionToast", updateText,
-                    "downloadUrl", apkBaseUrl + apkName(), "size", (long) apkBytes().length);
-        }
-        return map("lastVersion", asked, "mustbeUpdate", false, "updateVersionToast", "", "downloadUrl", "",
-                "size", 0L);
+        required(f, "lastVersion");
+        return map("lastVersion", latestVersion, "mustbeUpdate", false, "updateVersionToast", updateText,
+                "downloadUrl", apkBaseUrl + apkName(), "size", (long) apkBytes().length);
     }
 
     // ---- for tests and the HTTP server ----
@@ -383,24 +380,6 @@ final class Backend {
         }
         Collections.sort(list, (a, b) -> Long.compare(b.vipEnd, a.vipEnd));
         return list;
-    }
-
-    /** Compares "1.10.0" and "1.9" part by part as numbers; missing parts count as 0. */
-    static int compareVersions(String a, String b) {
-        String[] pa = a.trim().split("\\.");
-        String[] pb = b.trim().split("\\.");
-        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
-            long x = i < pa.length ? leadingNumber(pa[i]) : 0;
-            long y = i < pb.length ? leadingNumber(pb[i]) : 0;
-            if (x != y) return x < y ? -1 : 1;
-        }
-        return 0;
-    }
-
-    private static long leadingNumber(String part) {
-        int end = 0;
-        while (end < part.length() && end < 18 && Character.isDigit(part.charAt(end))) end++;
-        return end == 0 ? 0 : Long.parseLong(part.substring(0, end));
     }
 
     private static String required(Map<String, String> f, String name) {

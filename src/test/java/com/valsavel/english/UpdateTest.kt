@@ -75,19 +75,35 @@ class UpdateTest {
         start()
         waitFor { UserManager.getServerUrl().isNotEmpty() }
         assertNull(updateDialog())
+        assertNull(toastText())
     }
 
-    @Test
-    fun theMenuCheckShowsTheLoadingDialogThenTheNewVersion() {
+    /**
+     * Starts with 1.0.0 as the server's latest, then taps the menu's 检查更新 with latest on the
+     * server; waits for the loading dialog to close.
+     */
+    private fun checkFromTheMenu(latest: String) {
         server.latestVersion = "1.0.0"
         val home = start()
         waitFor { UserManager.getServerUrl().isNotEmpty() }
-        server.latestVersion = "1.1.0"
+        server.latestVersion = latest
         home.findViewById<View>(R.id.rl_back)!!.performClick()
         shadowOf(context).latestPopupWindow.contentView.findViewById<View>(R.id.tv_update)!!.performClick()
         val loading = ShadowDialog.getLatestDialog()
         waitFor { !loading.isShowing }
+    }
+
+    @Test
+    fun theMenuCheckShowsTheLoadingDialogThenTheNewVersion() {
+        checkFromTheMenu("1.1.0")
         waitFor { updateDialog() != null }
+    }
+
+    @Test
+    fun theMenuCheckWithNothingNewerSaysSo() {
+        checkFromTheMenu("1.0.0")
+        assertEquals("当前已是最新版本：1.0.0", toastText())
+        assertNull(updateDialog())
     }
 
     @Test
