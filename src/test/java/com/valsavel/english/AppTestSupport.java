@@ -12,6 +12,7 @@ import androidx.core.content.FileProvider;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.valsavel.english.function.activity.ChangeCourseActivity;
 import com.valsavel.english.login.entity.UserInfoEntity;
 
 import java.io.File;
@@ -30,6 +31,7 @@ import login.LoginRepository;
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import stub.server.ApiServer;
@@ -112,6 +114,29 @@ public final class AppTestSupport {
             }
         }
         return files.length;
+    }
+
+    /**
+     * Opens the course picker from the home screen's 切换课程, as a user does.
+     */
+    public static ChangeCourseActivity openPicker(Activity home) {
+        home.findViewById(R.id.rl_operation).performClick();
+        Intent intent = shadowOf(home).getNextStartedActivityForResult().intent;
+        return Robolectric.buildActivity(ChangeCourseActivity.class, intent).setup().get();
+    }
+
+    /**
+     * Downloads through 切换课程 the book in slot (cl_up or cl_down) of the grade at position,
+     * and hands the picker's result back to the home screen.
+     */
+    public static void downloadBook(Activity home, int position, int slot) {
+        ChangeCourseActivity picker = openPicker(home);
+        itemAt(picker.findViewById(R.id.rv_left), position).performClick();
+        picker.findViewById(slot).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.right_button).performClick();
+        waitFor(picker::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        shadowOf(home).receiveResult(new Intent(home, ChangeCourseActivity.class), Activity.RESULT_OK, new Intent());
     }
 
     /**

@@ -44,9 +44,7 @@ class ChangeCourseTest {
      */
     private fun openPicker() {
         home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        home.findViewById<View>(R.id.rl_operation)!!.performClick()
-        val started = shadowOf(home).nextStartedActivityForResult
-        picker = Robolectric.buildActivity(ChangeCourseActivity::class.java, started.intent).setup().get()
+        picker = AppTestSupport.openPicker(home)
     }
 
     private fun pickGrade(position: Int) {
@@ -86,12 +84,8 @@ class ChangeCourseTest {
      * Downloads the book in slot of the grade at position through 切换课程, and goes home.
      */
     private fun download(position: Int, slot: Int) {
-        openPicker()
-        pickGrade(position)
-        click(slot)
-        confirmDownload()
-        waitFor { picker.isFinishing }
-        returnHome()
+        home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        AppTestSupport.downloadBook(home, position, slot)
     }
 
     /**

@@ -1,10 +1,12 @@
 package com.valsavel.english
 
 import android.app.Activity
+import android.graphics.BitmapFactory
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.FrameLayout
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.util.AppConfig
@@ -27,8 +29,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+import java.io.File
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
@@ -97,6 +102,28 @@ class StudyScreensTest {
         assertEquals(5, detail.currentPage)
         assertEquals("4,5", AppConfig.getLearnTxtPage(context, 5))
         assertEquals("完成进度42%", homeText(R.id.tv_finish_progress))
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aDownloadedBooksPageShowsItsImageAndReadsFromTheBooksFolder() {
+        AppTestSupport.downloadBook(home.get(), 2, R.id.cl_up)
+        open(R.id.cl_text_learn)
+        val contents = opened(UnitContentsActivity::class.java)
+        itemAt(contents.findViewById(R.id.rv_unit_contents)!!, 0).performClick()
+        val detail = opened(CourseDetailActivity::class.java)
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
+        val folder = File(context.filesDir, "com.valsavel.english/resource/book9/book9")
+        val image = detail.findViewById<ImageView>(R.id.iv_course_bg)!!.drawable
+        assertEquals(BitmapFactory.decodeFile(File(folder, "page_2.webp").path).width, image.intrinsicWidth)
+        val page = UnitXmlParser.parsePageItems(context.assets.open("book9/course.xml"), "2")!!
+        val area = detail.findViewById<FrameLayout>(R.id.fl_point)!!.getChildAt(1)
+        val content = detail.findViewById<View>(R.id.cl_content)!!
+        touch(content, MotionEvent.ACTION_DOWN, area.x + area.width / 2, area.y + area.height / 2)
+        touch(content, MotionEvent.ACTION_UP, area.x + area.width / 2, area.y + area.height / 2)
+        assertEquals(page[1].chinese, detail.findViewById<TextView>(R.id.tv_chinese)!!.text.toString())
+        assertTrue(played())
+        assertEquals(DataSource.toDataSource(File(folder, "p2_2.mp3").path), players.last().dataSource)
     }
 
     @Test
