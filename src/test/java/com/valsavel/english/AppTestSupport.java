@@ -37,6 +37,7 @@ import org.robolectric.util.ReflectionHelpers;
 import stub.server.ApiServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -135,6 +136,14 @@ public final class AppTestSupport {
         picker.findViewById(slot).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.right_button).performClick();
         waitFor(picker::isFinishing);
+        returnHome(home, picker);
+    }
+
+    /**
+     * Hands the finished picker's result back to the home screen.
+     */
+    public static void returnHome(Activity home, Activity picker) {
+        assertTrue(picker.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         shadowOf(home).receiveResult(new Intent(home, ChangeCourseActivity.class), Activity.RESULT_OK, new Intent());
     }

@@ -1,8 +1,6 @@
 package com.valsavel.english
 
-import android.app.Activity
 import android.app.Dialog
-import android.content.Intent
 import android.os.Process
 import android.view.View
 import android.widget.TextView
@@ -53,15 +51,6 @@ class ChangeCourseTest {
 
     private fun click(id: Int) = picker.findViewById<View>(id)!!.performClick()
 
-    /**
-     * Hands the picker's result back to the home screen.
-     */
-    private fun returnHome() {
-        assertTrue(picker.isFinishing)
-        assertEquals(Activity.RESULT_OK, shadowOf(picker).resultCode)
-        shadowOf(home).receiveResult(Intent(context, ChangeCourseActivity::class.java), Activity.RESULT_OK, Intent())
-    }
-
     private fun title() = home.findViewById<TextView>(R.id.tv_book_title)!!.text.toString()
 
     private fun confirmDownload() {
@@ -76,7 +65,7 @@ class ChangeCourseTest {
         openPicker()
         click(R.id.cl_up)
         assertEquals(5, AppConfig.getChooseBook(context))
-        returnHome()
+        AppTestSupport.returnHome(home, picker)
         assertEquals("英语三起点\n(三上册)", title())
     }
 

@@ -119,8 +119,10 @@ class StudyScreensTest {
         val page = UnitXmlParser.parsePageItems(context.assets.open("book9/course.xml"), "2")!!
         val area = detail.findViewById<FrameLayout>(R.id.fl_point)!!.getChildAt(1)
         val content = detail.findViewById<View>(R.id.cl_content)!!
-        touch(content, MotionEvent.ACTION_DOWN, area.x + area.width / 2, area.y + area.height / 2)
-        touch(content, MotionEvent.ACTION_UP, area.x + area.width / 2, area.y + area.height / 2)
+        val x = area.x + area.width / 2
+        val y = area.y + area.height / 2
+        touch(content, MotionEvent.ACTION_DOWN, x, y)
+        touch(content, MotionEvent.ACTION_UP, x, y)
         assertEquals(page[1].chinese, detail.findViewById<TextView>(R.id.tv_chinese)!!.text.toString())
         assertTrue(played())
         assertEquals(DataSource.toDataSource(File(folder, "p2_2.mp3").path), players.last().dataSource)
