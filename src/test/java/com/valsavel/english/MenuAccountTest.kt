@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
 import android.view.View
+import android.webkit.WebSettings
 import android.webkit.WebView
 import android.widget.CheckBox
 import android.widget.EditText
@@ -127,12 +128,21 @@ class MenuAccountTest {
     @Test
     fun theDisclaimerAndPrivacyPagesOpenTheirAddresses() {
         start()
+        lateinit var page: BaseHtmlActivity
+        lateinit var web: WebView
         for ((row, url) in listOf(R.id.tv_disclaimer to "http://api.app.example/userProtocol.html", R.id.tv_privacy_agreement to "http://api.app.example/privacyA.html")) {
             menu(row)
-            val page = opened(BaseHtmlActivity::class.java)
-            val web = page.findViewById<FrameLayout>(R.id.fl_webview)!!.getChildAt(0) as WebView
+            page = opened(BaseHtmlActivity::class.java)
+            web = page.findViewById<FrameLayout>(R.id.fl_webview)!!.getChildAt(0) as WebView
             assertEquals(url, shadowOf(web).lastLoadedUrl)
         }
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.settings.mixedContentMode)
+        // A link followed in the page: back returns to the page once and keeps the screen.
+        shadowOf(web).pushEntryToHistory("http://api.app.example/privacyA.html")
+        shadowOf(web).pushEntryToHistory("http://api.app.example/userProtocol.html")
+        page.onBackPressed()
+        assertEquals(1, shadowOf(web).goBackInvocations)
+        assertFalse(page.isFinishing)
     }
 
     private fun shown(type: Class<out Dialog>) = ShadowDialog.getShownDialogs().lastOrNull { type.isInstance(it) && it.isShowing }

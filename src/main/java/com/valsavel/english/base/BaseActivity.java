@@ -135,6 +135,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements UiCall
             Method m = ActivityInfo.class.getMethod("isTranslucentOrFloating", TypedArray.class);
             m.setAccessible(true);
             isTranslucentFloating = (boolean) m.invoke(null, windowStyle);
+            windowStyle.recycle();
             m.setAccessible(false);
         } catch (Exception e) {
             e.printStackTrace();

@@ -69,7 +69,7 @@ public class BaseHtmlActivity extends BaseTitleActivity {
         webView.getSettings().setBuiltInZoomControls(false);
         webView.getSettings().setLoadWithOverviewMode(true);
         webView.getSettings().setUseWideViewPort(true);
-        webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         // The cache is bypassed only while the app reports being in the background.
         if (BaseApplication.Companion.isBackground()) {
             webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
@@ -119,8 +119,8 @@ public class BaseHtmlActivity extends BaseTitleActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
-
+        // Not passed on to the platform, whose back ends in finish() and so would step back a
+        // second time.
         goBackOrFinish();
     }
 

@@ -38,7 +38,8 @@ public abstract class BaseRecyclerAdapter<T extends Entity> extends RecyclerView
     }
 
     public void resetItems(List<T> items) {
-        // Appends without clearing, then refreshes everything.
+        // Replaces the old items, then refreshes everything.
+        this.items.clear();
         addItems(items);
         notifyDataSetChanged();
     }

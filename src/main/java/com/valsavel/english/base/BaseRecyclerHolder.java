@@ -1,5 +1,7 @@
 package com.valsavel.english.base;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -8,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 public class BaseRecyclerHolder extends RecyclerView.ViewHolder {
 
 
-    protected BaseRecyclerHolder() {
-        super(null);
+    protected BaseRecyclerHolder(View itemView) {
+        super(itemView);
     }
 }

@@ -61,6 +61,7 @@ class UserCouponDialog(context: Context) : BaseBindingDialog<DialogCouponListBin
     fun resetSelection() {
         preferentialPrice = 0f
         selectedCouponId = 0
+        selectedCouponTitle = null
     }
 
     fun bindCoupons(coupons: ArrayList<CouponInfoEntity>?, mallInfoId: Long, couponIdToSelect: Int?) {

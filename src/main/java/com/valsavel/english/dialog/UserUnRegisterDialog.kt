@@ -14,7 +14,7 @@ class UserUnRegisterDialog(context: Context) : BaseBindingDialog<DialogUnRegiste
         fun onConfirm()
     }
 
-    override fun getLayoutId(): Int = R.layout.dialog_coupon_list
+    override fun getLayoutId(): Int = R.layout.dialog_un_register
 
     override fun initView() {
         // Confirming does not dismiss. Closing the dialog is left to the listener.

@@ -124,13 +124,14 @@ public class SwipeRefreshView extends SwipeRefreshLayout {
             }
             case MotionEvent.ACTION_MOVE: {
                 // MOVE events arrive repeatedly. The loading flag stops repeat loads.
+                upY = ev.getY();
                 if(canLoadMore()) {
                     loadMore();
                 }
                 break;
             }
             case MotionEvent.ACTION_UP: {
-                upY = getY();
+                upY = ev.getY();
                 break;
             }
             default: break;
