@@ -136,6 +136,7 @@ class ChangeCourseTest {
             confirmDownload()
             waitFor { ShadowToast.getLatestToast() != null }
             assertTrue(AppTestSupport.toastText().contains("404"))
+            assertFalse(ShadowDialog.getLatestDialog().isShowing)
             assertFalse(picker.isFinishing)
             assertEquals(5, AppConfig.getChooseBook(context))
             assertFalse(File(context.filesDir, "com.valsavel.english/resource/book7/book7.zip").exists())

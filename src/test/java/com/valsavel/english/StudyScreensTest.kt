@@ -30,6 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
@@ -126,6 +127,28 @@ class StudyScreensTest {
         assertEquals(page[1].chinese, detail.findViewById<TextView>(R.id.tv_chinese)!!.text.toString())
         assertTrue(played())
         assertEquals(DataSource.toDataSource(File(folder, "p2_2.mp3").path), players.last().dataSource)
+    }
+
+    @Test
+    fun autoPlayPausesWithTheScreenAndStopsWhereTurningThePageIsRefused() {
+        open(R.id.cl_text_learn)
+        itemAt(opened(UnitContentsActivity::class.java).findViewById(R.id.rv_unit_contents)!!, 1).performClick()
+        val screen = Robolectric.buildActivity(CourseDetailActivity::class.java, shadowOf(context).nextStartedActivity).setup()
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
+        screen.get().findViewById<View>(R.id.cl_unit_setting)!!.performClick()
+        val settings = ShadowDialog.getLatestDialog()
+        settings.findViewById<View>(R.id.tv_auto_book)!!.performClick()
+        settings.dismiss()
+        val first = players.size
+        assertTrue(played())
+        screen.pause()
+        assertEquals(ShadowMediaPlayer.State.PAUSED, players.last().state)
+        screen.resume()
+        repeat(4) { ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS) }
+        // Page 4's three sentences play; page 5 needs a login, and nothing plays again.
+        opened(LoginActivity::class.java)
+        assertEquals(first + 2, players.size)
+        assertEquals(ShadowMediaPlayer.State.PLAYBACK_COMPLETED, players.last().state)
     }
 
     @Test

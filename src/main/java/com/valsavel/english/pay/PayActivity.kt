@@ -278,10 +278,8 @@ class PayActivity : BasePayActivity<VipPayActivityBinding>(), MineAccountAdapter
                     couponTitle: String?
                 ) {
                     selectedCouponId = couponId
-                    if (!TextUtils.isEmpty(couponTitle)) {
-                        binding.tvCouponTips.text =
-                            if (TextUtils.isEmpty(couponTitle)) ResourceCache.getString(R.string.get_coupon_tips) else couponTitle
-                    }
+                    binding.tvCouponTips.text =
+                        if (TextUtils.isEmpty(couponTitle)) ResourceCache.getString(R.string.get_coupon_tips) else couponTitle
                     binding.tvPay.text =
                         getString(
                             R.string.order_money,

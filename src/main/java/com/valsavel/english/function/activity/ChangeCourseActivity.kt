@@ -88,6 +88,7 @@ class ChangeCourseActivity : BaseTitleBindingActivity<ActivityChangeCourseBindin
             }
         }
         binding.clDown.clickWithTrigger {
+            if (gradeBooks.size < 2) return@clickWithTrigger
             val downBook = gradeBooks[1]
             val map: MutableMap<String?, String?> = HashMap()
             map.put(downBook.id.toString(), downBook.gradeName)
@@ -265,6 +266,7 @@ class ChangeCourseActivity : BaseTitleBindingActivity<ActivityChangeCourseBindin
      */
     class DownloadCallback(private val dialog: DownloadResourceDialog?, private val curFilePath: String, private val activity: ChangeCourseActivity, private val curVisitorFilePath: String, private val entity: BookInfoEntity) : DownloadHelper.DownloadCallback {
         override fun onFailure(error: String) {
+            dialog?.dismiss()
             activity.showToast(error)
             AppLog.debug("onFailed() $error")
         }
@@ -304,10 +306,12 @@ class ChangeCourseActivity : BaseTitleBindingActivity<ActivityChangeCourseBindin
     companion object {
         // Runs off the main thread; selects the book on the main thread once the visitor files are in place
         private fun finishIfFilesReady(curFilePath: String, curVisitorFilePath: String, activity: ChangeCourseActivity, entity: BookInfoEntity) {
-            // The book is chosen only when unzip returns true. Otherwise nothing is posted back to
-            // the main thread.
+            // The book is chosen only when unzip returns true. Otherwise only the loading dialog is
+            // closed on the main thread.
             if (FileUtils.unzip(curFilePath, curVisitorFilePath)) {
                 MainThreadHandler.getInstance().post { finishIfFileReady(activity, entity) }
+            } else {
+                MainThreadHandler.getInstance().post { hideLoading(activity) }
             }
         }
 

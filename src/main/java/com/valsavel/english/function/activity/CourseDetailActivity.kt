@@ -275,11 +275,12 @@ class CourseDetailActivity : BaseBindingActivity<CourseDetailActivityBinding>(),
                             binding.tvUnitState.visibility = View.INVISIBLE
                         } else {
                             nextPage()
-                            playCurrentSentence()
+                            // nextPage ends auto play when it refuses to turn the page.
+                            if (isAutoPlaying()) playCurrentSentence()
                         }
                     } else {
                         nextPage()
-                        playCurrentSentence()
+                        if (isAutoPlaying()) playCurrentSentence()
                     }
                 } else {
                     playState = 0
@@ -405,7 +406,8 @@ class CourseDetailActivity : BaseBindingActivity<CourseDetailActivityBinding>(),
         // Cancels any queued advance so it cannot fire during the restart.
         if (isAutoPlaying()) handler2.removeCallbacks(playRunnable)
         currentIndex = 0
-        courseDetailList?.let { list ->
+        // A page without reading areas has no first sentence to play.
+        courseDetailList?.takeIf { rectList.isNotEmpty() }?.let { list ->
             highlightRect(rectList[currentIndex])
             if (showChinese) {
                 binding.tvChinese.visibility = View.VISIBLE
@@ -619,6 +621,8 @@ class CourseDetailActivity : BaseBindingActivity<CourseDetailActivityBinding>(),
         val bookId = bookInfo?.id ?: 0
         // Records the last study time per book id, using 0 when there is no book.
         AppConfig.setLearnTxtTime(this, time, bookId)
+        // Audio is paused while the screen is hidden and resumed in onResume.
+        AudioPlayerManager.pause()
     }
 
     override fun onDestroy() {
@@ -636,6 +640,7 @@ class CourseDetailActivity : BaseBindingActivity<CourseDetailActivityBinding>(),
             // A missing page extra resets to page 2.
             currentPage = intent.getIntExtra("page", 2)
         }
+        pageListIndex = findPageIndex(currentPage)
         // Stops the previous page's audio before the new page loads.
         AudioPlayerManager.release()
         refreshPage()

@@ -46,10 +46,10 @@ class UnitTestGradeActivity
         binding.tvGrade.text = String.format("%.1f", grade)
         binding.tvErrorNum.text = "本次共答对" + rightNum + "道题"
         binding.tvRightNum.text = "答错" + errorNum + "道题"
-        // The picture is chosen by the raw count of correct answers, not by the percentage.
-        if (rightNum >= 8) {
+        // The picture is chosen by the percentage, so tests of any length are rated alike.
+        if (grade >= 80) {
             binding.ivGradePic.setBackgroundResource(R.drawable.ic_grade_good)
-        } else if (rightNum >= 6) {
+        } else if (grade >= 60) {
             binding.ivGradePic.setBackgroundResource(R.drawable.ic_grade_come_on)
         } else {
             binding.ivGradePic.setBackgroundResource(R.drawable.ic_grade_bad)

@@ -50,6 +50,8 @@ class UnitTestListenDistinguishingActivity : BaseTitleBindingActivity<ActivityUn
     private var choices = ArrayList<UnitWordEntity>()
 
     private var questionIndex = 1
+    // One instance, so that onDestroy can drop a voice that is still waiting to play.
+    private val playWordRunnable = Runnable { playWordVoice() }
 
     override fun getLayoutId2(): Int = R.layout.activity_unit_test_english_choice
 
@@ -222,6 +224,7 @@ class UnitTestListenDistinguishingActivity : BaseTitleBindingActivity<ActivityUn
 
     override fun onDestroy() {
         super.onDestroy()
+        MainThreadHandler.getInstance().removeCallbacks(playWordRunnable)
         // The shared player is released here, so no audio outlives this screen.
         AudioPlayerManager.release()
     }
@@ -326,7 +329,7 @@ class UnitTestListenDistinguishingActivity : BaseTitleBindingActivity<ActivityUn
         }
         // The word's voice plays half a second after the question is shown, and it can be replayed
         // from ivPay.
-        MainThreadHandler.getInstance().postDelayed({ playWordVoice() }, 500)
+        MainThreadHandler.getInstance().postDelayed(playWordRunnable, 500)
         val correctList = currentWord?.test ?: ""
         setupOptions(correctList)
     }

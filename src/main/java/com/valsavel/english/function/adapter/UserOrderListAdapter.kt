@@ -50,12 +50,12 @@ class UserOrderListAdapter : BaseRecyclerAdapter<OrderInfoEntity>() {
         holder: OrderViewHolder,
         entity: OrderInfoEntity?
     ) {
-        // toString() on a null value yields the text "null", so a null entity or field shows
-        // "null" rather than an empty label.
+        // toString() on a null value yields the text "null", so a null entity, name or price shows
+        // "null" rather than an empty label; a missing date shows nothing.
         holder.title.text = entity?.buyName.toString()
         // U+FFE5 fullwidth currency sign before the price, e.g. price 30 shows "￥30".
         holder.price.text ="\uffe5" + entity?.price.toString()
-        holder.date.text = "购买日期：" + entity?.buyDate.toString()
+        holder.date.text = "购买日期：" + (entity?.buyDate ?: "")
 
         // Each branch sets every colour plus the status visibility, so a recycled row never mixes
         // the two styles. Null and empty buyDate both take the greyed branch.

@@ -113,7 +113,7 @@ class MineAccountAdapter: BaseRecyclerAdapter<GoodsInfoEntity>() {
             // A null nowPrice is reported as 0f and a null id as 0.
             listener?.onSelect(entity?.nowPrice?:0f, entity?.id?:0)
             selectedId = entity?.id?:0
-            selectedPrice = "${entity?.price}"
+            selectedPrice = "${entity?.nowPrice}"
             // At most one item stays checked because every flag is cleared before this entity is
             // marked. notifyDataSetChanged then rebinds every row so the previous highlight
             // disappears.
