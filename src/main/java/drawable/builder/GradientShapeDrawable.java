@@ -38,6 +38,7 @@ public class GradientShapeDrawable extends Drawable implements DrawableBuilder {
 
     private Paint fillPaint;
     private Paint strokePaint;
+    private ColorFilter colorFilter;
 
     private Path path;
 
@@ -70,6 +71,8 @@ public class GradientShapeDrawable extends Drawable implements DrawableBuilder {
             // need an update.
             Shader shader = createShader();
             fillPaint.setShader(shader);
+            // The caller's filter, or none, replaces a tint from an earlier draw.
+            fillPaint.setColorFilter(colorFilter);
             if (shader != null) {
                 // flag 1: tint the shader with the solid color
                 if ((shapeState.flags & 1) != 0) {
@@ -81,7 +84,8 @@ public class GradientShapeDrawable extends Drawable implements DrawableBuilder {
                 fillPaint.setColor(shapeState.solidColor);
             }
             float fillAlpha = shapeState.fillAlpha;
-            if (fillAlpha != 1f) {
+            // A shader keeps the paint alpha of earlier draws, so it is set on every rebuild.
+            if (fillAlpha != 1f || shader != null) {
                 // Maps 0..1 to 0..255; for example, 0.5 gives 127.
                 fillPaint.setAlpha((int) (fillAlpha * 0xFF));
             }
@@ -97,6 +101,7 @@ public class GradientShapeDrawable extends Drawable implements DrawableBuilder {
             if (strokePaint == null) {
                 strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
                 strokePaint.setStyle(Paint.Style.STROKE);
+                strokePaint.setColorFilter(colorFilter);
             }
 
             strokePaint.setColor(shapeState.strokeColor);
@@ -144,8 +149,9 @@ public class GradientShapeDrawable extends Drawable implements DrawableBuilder {
     }
 
     private int getOpacityWithoutAlpha() {
-        // A color filter may change alpha, so the result cannot be known from the color alone.
-        if (fillPaint.getColorFilter() != null) {
+        // A color filter may change alpha, so the result cannot be known from the color alone; a
+        // gradient or a fill alpha below one draws over the solid color's alpha.
+        if (fillPaint.getColorFilter() != null || (shapeState.flags & 2) != 0 || shapeState.fillAlpha < 1f) {
             return PixelFormat.TRANSLUCENT;
         }
         // The unsigned shift isolates the alpha byte as 0..255; for example, 0x80FF0000 gives 128,
@@ -463,6 +469,9 @@ public class GradientShapeDrawable extends Drawable implements DrawableBuilder {
     public GradientShapeDrawable setStrokeWidth(int strokeWidth) {
         if (shapeState.strokeWidth != strokeWidth) {
             shapeState.strokeWidth = strokeWidth;
+            // The path is inset by half the stroke width.
+            markBoundsDirty();
+            markPathDirty();
             markStrokeDirty();
         }
         return this;
@@ -544,10 +553,11 @@ public class GradientShapeDrawable extends Drawable implements DrawableBuilder {
     @Override
     public void setBounds(int left, int top, int right, int bottom) {
         // Drawable calls onBoundsChange here when the bounds differ; both paths end by marking
-        // bounds and path dirty.
+        // bounds, path and paint dirty, since the shader is laid out on the bounds.
         super.setBounds(left, top, right, bottom);
         markBoundsDirty();
         markPathDirty();
+        markPaintDirty();
     }
 
     @Override
@@ -559,13 +569,12 @@ public class GradientShapeDrawable extends Drawable implements DrawableBuilder {
 
     @Override
     public void setColorFilter(@Nullable ColorFilter colorFilter) {
-        // A null argument leaves the current filters in place.
-        if (colorFilter != null) {
-            fillPaint.setColorFilter(colorFilter);
-            Paint sp = strokePaint;
-            if (sp != null) {
-                sp.setColorFilter(colorFilter);
-            }
+        // A null argument removes the filters.
+        this.colorFilter = colorFilter;
+        fillPaint.setColorFilter(colorFilter);
+        Paint sp = strokePaint;
+        if (sp != null) {
+            sp.setColorFilter(colorFilter);
         }
     }
 
