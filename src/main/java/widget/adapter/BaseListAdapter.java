@@ -27,6 +27,15 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
         this.inflater = LayoutInflater.from(this.context);
     }
 
+    /**
+     * Replaces the rows with a copy of items and refreshes the list.
+     */
+    public void setItems(List<T> items) {
+        this.items.clear();
+        this.items.addAll(items);
+        notifyDataSetChanged();
+    }
+
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder holder;
