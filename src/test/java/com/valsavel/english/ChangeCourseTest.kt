@@ -142,4 +142,17 @@ class ChangeCourseTest {
             assertFalse(File(context.filesDir, "com.valsavel.english/resource/book7/book7.zip").exists())
         }
     }
+
+    @Test
+    fun aBrokenArchiveClosesTheLoadingAndKeepsTheChoice() {
+        AppTestSupport.putBookArchive(context, 8)
+        val zip = File(context.filesDir, "com.valsavel.english/resource/book8/book8.zip")
+        zip.writeBytes(zip.readBytes().copyOf(zip.length().toInt() / 2))
+        openPicker()
+        pickGrade(1)
+        click(R.id.cl_down)
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == false }
+        assertFalse(picker.isFinishing)
+        assertEquals(5, AppConfig.getChooseBook(context))
+    }
 }
