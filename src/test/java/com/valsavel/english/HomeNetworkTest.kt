@@ -10,7 +10,10 @@ import com.valsavel.english.AppTestSupport.toastText
 import com.valsavel.english.AppTestSupport.waitFor
 import com.valsavel.english.databinding.DialogUnRegisterBinding
 import com.valsavel.english.dialog.UserUnRegisterDialog
+import com.valsavel.english.framework.network.retrofit.RetrofitManager
 import com.valsavel.english.function.viewmodel.HomeViewModel
+import okhttp3.Cookie
+import okhttp3.HttpUrl
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -113,5 +116,23 @@ class HomeNetworkTest {
             assertEquals(Resource.networkError<String>(), result)
             assertEquals("网络好像出问题了哦", toastText())
         }
+    }
+
+    /**
+     * A cookie the app's client keeps from a response goes only to its own scheme, host and path,
+     * and no more once the server deletes it.
+     */
+    @Test
+    fun theClientSendsACookieOnlyWhereItBelongsUntilTheServerDeletesIt() {
+        val jar = RetrofitManager.getInstance().buildOkHttpClient(false, false).cookieJar()
+        val site = HttpUrl.get("https://api.backend.example/learnEng/")
+        fun sent(url: String) = jar.loadForRequest(HttpUrl.get(url)).map { it.name() }
+        jar.saveFromResponse(site, listOf(Cookie.parse(site, "sid=1; Secure; Path=/learnEng")!!))
+        assertEquals(listOf("sid"), sent("https://api.backend.example/learnEng/login"))
+        for (other in listOf("http://api.backend.example/learnEng/", "https://www.backend.example/learnEng/", "https://api.backend.example/other")) {
+            assertEquals(emptyList<String>(), sent(other))
+        }
+        jar.saveFromResponse(site, listOf(Cookie.parse(site, "sid=1; Secure; Path=/learnEng; Max-Age=0")!!))
+        assertEquals(emptyList<String>(), sent("https://api.backend.example/learnEng/login"))
     }
 }

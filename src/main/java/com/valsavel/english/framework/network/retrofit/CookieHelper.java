@@ -44,7 +44,7 @@ final class CookieHelper {
      * Reads preferences only while the in-memory map is empty. A null result leaves the current
      * map in place.
      */
-    private void ensureLoaded() {
+    private synchronized void ensureLoaded() {
         if (cookieStore.isEmpty() && !storeLoadFailed) {
             ConcurrentHashMap<String, ArrayList<Cookie>> loaded = readSavedStore();
             if (loaded != null) {
@@ -134,7 +134,8 @@ final class CookieHelper {
 
     /**
      * Looks in HttpConfig first, then the in-memory list for the domain key, then the saved copy.
-     * Never returns null. The result may be the stored list itself rather than a copy.
+     * Never returns null. Only unexpired cookies whose domain, path and secure flag match the URL
+     * are returned, in a new list.
      */
     List<Cookie> cookiesFor(HttpUrl httpUrl) {
         if (httpUrl != null) {
@@ -150,7 +151,15 @@ final class CookieHelper {
                         cookies = cookieStore.get(domainKey(httpUrl));
                     }
                 }
-                return cookies == null ? new ArrayList<>() : cookies;
+                List<Cookie> matching = new ArrayList<>();
+                if (cookies != null) {
+                    for (Cookie cookie : cookies) {
+                        if (cookie.matches(httpUrl) && cookie.expiresAt() > System.currentTimeMillis()) {
+                            matching.add(cookie);
+                        }
+                    }
+                }
+                return matching;
             } catch (Exception ignored) {
                 ignored.printStackTrace();
             }
@@ -163,6 +172,7 @@ final class CookieHelper {
      * example, stored [a=1, b=2] with incoming [b=3] gives [b=3, a=1].
      */
     synchronized List<Cookie> mergeCookies(String domain, List<Cookie> incoming) {
+        ensureLoaded();
         ArrayList<Cookie> merged = new ArrayList<>(incoming);
         List<Cookie> existing = cookieStore.get(domain);
         if (existing != null) {
@@ -176,19 +186,18 @@ final class CookieHelper {
                 }
             }
             if (!overridden.isEmpty()) {
-                // Changes the stored list in place, so callers already holding it from cookiesFor
-                // see the removal.
+                // Changes the stored list in place.
                 existing.removeAll(overridden);
             }
             merged.addAll(existing);
         }
         // Walks backwards over the first incoming.size() positions, so a removal does not shift
-        // positions not yet checked. An incoming cookie with an empty value is dropped, which
-        // removes that name for the domain.
+        // positions not yet checked. An incoming cookie with an empty value or a past expiry is
+        // dropped, which removes that name for the domain.
         for (int i = incoming.size() - 1; i >= 0; i--) {
             Cookie cookie = merged.get(i);
             String value = cookie.value();
-            if (value == null || value.isEmpty()) {
+            if (value == null || value.isEmpty() || cookie.expiresAt() <= System.currentTimeMillis()) {
                 merged.remove(cookie);
             }
         }
