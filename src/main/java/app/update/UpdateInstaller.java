@@ -18,6 +18,7 @@ import app.util.ResourceCache;
 import app.util.ToastUtils;
 
 import java.io.File;
+import java.math.BigInteger;
 
 public class UpdateInstaller {
 
@@ -48,7 +49,7 @@ public class UpdateInstaller {
     }
 
     public void checkUpdate(boolean showLatestToast, String nextVersionName, int nextVersionCode, String apkFileName, UpdateEntity updateEntity) {
-        if (AppVersion.getAppVersionName().compareTo(nextVersionName) >= 0) {
+        if (compareVersionNames(AppVersion.getAppVersionName(), nextVersionName) >= 0) {
             if (showLatestToast) {
                 ToastUtils.showShort(context, ResourceCache.getFormattedString(R.string.current_version_name, AppVersion.getAppVersionName()));
             }
@@ -65,6 +66,24 @@ public class UpdateInstaller {
         } else {
             showUpdateDialog(updateEntity);
         }
+    }
+
+    /**
+     * Compares dotted version names part by part, numeric parts as numbers, so 1.10.0 is newer
+     * than 1.9.0.
+     */
+    private static int compareVersionNames(String current, String next) {
+        String[] currentParts = current.split("\\.");
+        String[] nextParts = next.split("\\.");
+        for (int i = 0; i < Math.min(currentParts.length, nextParts.length); i++) {
+            String a = currentParts[i];
+            String b = nextParts[i];
+            int result = a.matches("\\d+") && b.matches("\\d+") ? new BigInteger(a).compareTo(new BigInteger(b)) : a.compareTo(b);
+            if (result != 0) {
+                return result;
+            }
+        }
+        return currentParts.length - nextParts.length;
     }
 
     public void installDownloadedApk() {
