@@ -175,22 +175,30 @@ public class DownloadService extends Service {
         int len = 0;
         int lastProgress = 0;
         long readLength = 0L;
-        while ((len = is.read(buf)) != -1) {
-            fileOutputStream.write(buf, 0, len);
-            readLength += len;
-            int curProgress = (int) (100L * readLength / contentLength);
-            if (curProgress - lastProgress < 5 && curProgress < 100) {
-                continue;
+        try {
+            while ((len = is.read(buf)) != -1) {
+                fileOutputStream.write(buf, 0, len);
+                readLength += len;
+                int curProgress = contentLength > 0 ? (int) (100L * readLength / contentLength) : 0;
+                if (curProgress - lastProgress < 5 && curProgress < 100) {
+                    continue;
+                }
+                lastProgress = curProgress;
+                Message message = Message.obtain();
+                message.what = 1;
+                message.arg1 = curProgress;
+                handler.sendMessage(message);
             }
-            lastProgress = curProgress;
-            Message message = Message.obtain();
-            message.what = 1;
-            message.arg1 = curProgress;
-            handler.sendMessage(message);
+        } finally {
+            conn.disconnect();
+            is.close();
+            fileOutputStream.close();
         }
-        conn.disconnect();
-        is.close();
-        fileOutputStream.close();
+        // Without a length (a chunked answer) the whole file has come once the stream ends.
+        if (contentLength < 0) {
+            contentLength = readLength;
+            handler.obtainMessage(1, 100, 0).sendToTarget();
+        }
         return readLength == contentLength;
     }
 }

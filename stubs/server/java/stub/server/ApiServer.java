@@ -3,7 +3,7 @@
 // This file: the HTTP side on the JDK's com.sun.net.httpserver. POST /learnEng/... takes a
 // UTF-8 form body and answers {"isError":..,"errorCode":..,"errorMessage":..,"data":..} with
 // HTTP 200; GET /resource/<path>.zip zips <booksRoot>/<path>/ on the fly; GET /apk/<name>.apk
-// serves the update APK. Anything else is 404.
+// serves the update APK (chunked when a test asks). Anything else is 404.
 package stub.server;
 
 import com.google.gson.Gson;
@@ -46,6 +46,7 @@ public final class ApiServer {
     private final HttpServer server;
     private final ExecutorService executor = Executors.newCachedThreadPool();
     private volatile String lastUserAgent;
+    private volatile boolean apkChunked;
 
     private ApiServer(int port, File booksRoot) throws IOException {
         this.booksRoot = booksRoot;
@@ -114,6 +115,8 @@ public final class ApiServer {
     public void setUpdateText(String text) { backend.setUpdateText(text); }
     /** Bytes served as /apk/english-<latest version>.apk. */
     public byte[] getApkBytes() { return backend.apkBytes().clone(); }
+    /** True serves the APK chunked, without a Content-Length, as some servers do. */
+    public void setApkChunked(boolean chunked) { apkChunked = chunked; }
     /** Opinions stored by addOpinion, oldest first. */
     public List<String> getOpinions() { return backend.getOpinions(); }
     /** The userId logged in with this openid, or null. */
@@ -144,7 +147,7 @@ public final class ApiServer {
             } else if ("GET".equals(method) && path.startsWith("/resource/") && path.endsWith(".zip")) {
                 serveZip(ex, path.substring("/resource/".length(), path.length() - ".zip".length()));
             } else if ("GET".equals(method) && path.equals("/apk/" + backend.apkName())) {
-                send(ex, 200, "application/vnd.android.package-archive", backend.apkBytes());
+                send(ex, 200, "application/vnd.android.package-archive", backend.apkBytes(), apkChunked);
             } else {
                 send(ex, 404, "text/plain; charset=utf-8", "Not Found".getBytes(StandardCharsets.UTF_8));
             }
@@ -191,8 +194,12 @@ public final class ApiServer {
     }
 
     private static void send(HttpExchange ex, int status, String contentType, byte[] body) throws IOException {
+        send(ex, status, contentType, body, false);
+    }
+
+    private static void send(HttpExchange ex, int status, String contentType, byte[] body, boolean chunked) throws IOException {
         ex.getResponseHeaders().set("Content-Type", contentType);
-        ex.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
+        ex.sendResponseHeaders(status, chunked ? 0 : body.length == 0 ? -1 : body.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(body);
         }

@@ -32,6 +32,7 @@ class UpdateTest {
     @Before
     fun setUp() {
         server.latestVersion = "1.1.0"
+        server.setApkChunked(false)
         UserManager.saveUserGoods(null)
         shadowOf(context.packageManager).setCanRequestPackageInstalls(true)
     }
@@ -66,6 +67,20 @@ class UpdateTest {
         val install = shadowOf(context).nextStartedActivity
         assertEquals("application/vnd.android.package-archive", install.type)
         assertEquals("content://com.valsavel.english.fileprovider/apk/english-1.1.0.apk", install.data.toString())
+        assertArrayEquals(server.apkBytes, apk.readBytes())
+    }
+
+    @Test
+    fun aTwoDigitVersionPartIsNewerAndAnApkSentWithoutALengthInstalls() {
+        shadowOf(context.packageManager).getInternalMutablePackageInfo(context.packageName).versionName = "1.9.0"
+        server.latestVersion = "1.10.0"
+        server.setApkChunked(true)
+        start()
+        waitFor { updateDialog() != null }
+        val apk = File(context.filesDir, "com.valsavel.english/apk/english-1.10.0.apk")
+        shadowOf(context.packageManager).setPackageArchiveInfo(apk.path, PackageInfo().apply { versionName = "1.10.0"; versionCode = 2 })
+        confirmDownload()
+        waitFor { shadowOf(context).peekNextStartedActivity()?.action == Intent.ACTION_VIEW }
         assertArrayEquals(server.apkBytes, apk.readBytes())
     }
 
