@@ -156,10 +156,12 @@ public class FileUtils {
                     while ((len = zis.read(buf)) != -1) {
                         os.write(buf, 0, len);
                     }
+                    os.close();
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         } finally {
             try {
                 //这些变量都在finally内做释放资源操作
