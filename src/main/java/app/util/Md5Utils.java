@@ -22,7 +22,7 @@ public class Md5Utils {
             BigInteger bi = new BigInteger(1, digest.digest());
             md5 = bi.toString(type > 0 ? type : 16);
             int len = md5.length();
-            if (type == 16) {
+            if (type == 16 || type <= 0) {
                 if (len < 32) {
                     for (int i = 0; i < 32 - len; i++) {
                         md5 = "0" + md5;

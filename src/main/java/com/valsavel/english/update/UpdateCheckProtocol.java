@@ -3,7 +3,6 @@ package com.valsavel.english.update;
 import com.valsavel.english.update.entity.UpdateEntity;
 
 import retrofit2.Call;
-import retrofit2.Response;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
@@ -15,5 +14,5 @@ import retrofit2.http.POST;
 public interface UpdateCheckProtocol {
     @POST("system/upgrade_detection")
     @FormUrlEncoded
-    Call<Response<UpdateEntity>> updateCheck(@Field("version_code") String versionCode);
+    Call<UpdateEntity> updateCheck(@Field("version_code") String versionCode);
 }

@@ -30,9 +30,15 @@ public abstract class BaseEntity implements Serializable{
                 return super.equals(o);
             }
 
-            // Expects o to be a BaseEntity whose key has at least as many items; items are
-            // compared position by position.
+            // Only an entity of the same class, whose key has as many items, can be equal; items
+            // are compared position by position.
+            if (o == null || o.getClass() != getClass()) {
+                return false;
+            }
             String[] anotherUniqueKey = ((BaseEntity) o).uniqueKey();
+            if (anotherUniqueKey == null || anotherUniqueKey.length != uniqueKey.length) {
+                return super.equals(o);
+            }
             for(int i = 0; i < uniqueKey.length; i++) {
                 String keyItem = uniqueKey[i];
                 // An empty or differing item drops back to identity. Distinct objects are

@@ -16,8 +16,10 @@ public class RequestSubscriber<T> extends BaseObserver<T> {
     }
 
     public void cancel() {
+        canceled = true;
+        dispose();
         if (callback != null) {
-            this.callback.onStart();
+            this.callback.onCancel();
         }
     }
 
