@@ -37,6 +37,10 @@ public class UpdateFiles {
     public static void deleteApkFile() {
         apkDir = new File(FileUtils.getDirectory(1));
         if (apkDir.exists()) {
+            File[] files = apkDir.listFiles();
+            for (int i = 0; files != null && i < files.length; i++) {
+                files[i].delete();
+            }
             apkDir.delete();// 删除原先版本
         }
     }

@@ -181,9 +181,10 @@ public class RomUtils {
     private static String getSystemPropertyShell(String key) {
         String value = "";
         BufferedReader input = null;
+        Process p = null;
         try {
             // Only the first output line is read. getprop prints one line for a single key.
-            Process p = Runtime.getRuntime().exec("getprop " + key);
+            p = Runtime.getRuntime().exec("getprop " + key);
             input = new BufferedReader(new InputStreamReader(p.getInputStream()), 1024);
             value = input.readLine();
         } catch (IOException e) {
@@ -196,6 +197,9 @@ public class RomUtils {
                     e.printStackTrace();
                 }
             }
+            if (p != null) {
+                p.destroy();
+            }
         }
         return value;
     }
@@ -203,7 +207,7 @@ public class RomUtils {
     private static String getBuildPropProperty(String key) {
         String value = "";
         Properties prop = new Properties();
-        FileInputStream fis;
+        FileInputStream fis = null;
 
         try {
             File file = new File(Environment.getRootDirectory(), "build.prop");
@@ -213,6 +217,14 @@ public class RomUtils {
             value = prop.getProperty(key, "");
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return value;
     }

@@ -49,7 +49,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class RetrofitManager {
 
-    private static RetrofitManager instance;
+    private static volatile RetrofitManager instance;
     /**
      * Read once when the class loads, so HttpFacade must already hold a config. Used as the host
      * for the default clients and as the host that recovery checks return to.
@@ -113,9 +113,11 @@ public class RetrofitManager {
                 boolean reachable = isHostReachable(host);
                 HttpFacade.getConfig().isLoggingEnabled();
                 if (reachable) {
-                    spareActive = false;
                     timer.cancel();
-                    switchToHost(host);
+                    synchronized (RetrofitManager.this) {
+                        spareActive = false;
+                        switchToHost(host);
+                    }
                 }
             }
         }, 1000, 300000);
@@ -202,7 +204,7 @@ public class RetrofitManager {
     /**
      * 普通的http请求Retrofit
      */
-    private Retrofit getHttpRetrofit() {
+    private synchronized Retrofit getHttpRetrofit() {
         if (httpRetrofit == null) {
             httpRetrofit = createRetrofit(false, defaultHost, false);
         }
@@ -212,7 +214,7 @@ public class RetrofitManager {
     /**
      * 普通的https请求Retrofit
      */
-    private Retrofit getHttpsRetrofit() {
+    private synchronized Retrofit getHttpsRetrofit() {
         if (httpsRetrofit == null) {
             httpsRetrofit = createRetrofit(true, defaultHost, false);
         }
@@ -230,14 +232,14 @@ public class RetrofitManager {
         return instance;
     }
 
-    private Retrofit getHttpRetrofitSsl() {
+    private synchronized Retrofit getHttpRetrofitSsl() {
         if (httpRetrofitSsl == null) {
             httpRetrofitSsl = createRetrofit(false, defaultHost, true);
         }
         return httpRetrofitSsl;
     }
 
-    private Retrofit getHttpsRetrofitSsl() {
+    private synchronized Retrofit getHttpsRetrofitSsl() {
         if (httpsRetrofitSsl == null) {
             httpsRetrofitSsl = createRetrofit(true, defaultHost, true);
         }
@@ -430,10 +432,12 @@ public class RetrofitManager {
     public void switchToSpareIfNeeded() {
         String spareDomain = chooseSpareDomain2();
         if (!TextUtils.isEmpty(spareDomain)) {
-            switchToHost(spareDomain);
-            if (!spareActive) {
-                spareActive = true;
-                scheduleRecoveryCheck(defaultHost);
+            synchronized (this) {
+                switchToHost(spareDomain);
+                if (!spareActive) {
+                    spareActive = true;
+                    scheduleRecoveryCheck(defaultHost);
+                }
             }
         }
     }
