@@ -1,11 +1,9 @@
 package com.valsavel.english
 
 import android.app.Dialog
-import android.os.Looper
 import android.os.Process
 import android.view.View
 import android.widget.TextView
-import app.executor.ExecutorUtil
 import app.util.AppConfig
 import com.valsavel.english.AppTestSupport.waitFor
 import com.valsavel.english.databinding.DialogVipTipsBinding
@@ -25,10 +23,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowProcess
 import org.robolectric.shadows.ShadowToast
-import org.robolectric.util.ReflectionHelpers
 import java.io.File
 import java.nio.file.Files
-import java.util.concurrent.ThreadPoolExecutor
 
 @RunWith(RobolectricTestRunner::class)
 class ChangeCourseTest {
@@ -71,22 +67,6 @@ class ChangeCourseTest {
         assertEquals(5, AppConfig.getChooseBook(context))
         AppTestSupport.returnHome(home, picker)
         assertEquals("英语三起点\n(三上册)", title())
-    }
-
-    @Test
-    fun aBookWhoseArchiveBreaksOffIsNotChosen() {
-        AppTestSupport.putBookArchive(context, 8)
-        val zip = File(context.filesDir, "com.valsavel.english/resource/book8/book8.zip")
-        zip.writeBytes(zip.readBytes().copyOf(zip.length().toInt() / 2))
-        openPicker()
-        pickGrade(1)
-        val pool = { ReflectionHelpers.getStaticField<ThreadPoolExecutor?>(ExecutorUtil::class.java, "sThreadPool") }
-        val done = pool()?.completedTaskCount ?: 0
-        click(R.id.cl_down)
-        waitFor { pool()!!.completedTaskCount > done }
-        shadowOf(Looper.getMainLooper()).idle()
-        assertFalse(picker.isFinishing)
-        assertEquals(5, AppConfig.getChooseBook(context))
     }
 
     /**
@@ -174,5 +154,7 @@ class ChangeCourseTest {
         waitFor { ShadowDialog.getLatestDialog()?.isShowing == false }
         assertFalse(picker.isFinishing)
         assertEquals(5, AppConfig.getChooseBook(context))
+        // No partly extracted files are left for a later tap to take for the book.
+        assertFalse(File(zip.parentFile, "book8").exists())
     }
 }

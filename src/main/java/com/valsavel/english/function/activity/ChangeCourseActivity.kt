@@ -306,11 +306,13 @@ class ChangeCourseActivity : BaseTitleBindingActivity<ActivityChangeCourseBindin
     companion object {
         // Runs off the main thread; selects the book on the main thread once the visitor files are in place
         private fun finishIfFilesReady(curFilePath: String, curVisitorFilePath: String, activity: ChangeCourseActivity, entity: BookInfoEntity) {
-            // The book is chosen only when unzip returns true. Otherwise only the loading dialog is
-            // closed on the main thread.
+            // The book is chosen only when unzip returns true. Otherwise the partly extracted files
+            // are removed, so that a later tap does not take them for the book, and only the
+            // loading dialog is closed on the main thread.
             if (FileUtils.unzip(curFilePath, curVisitorFilePath)) {
                 MainThreadHandler.getInstance().post { finishIfFileReady(activity, entity) }
             } else {
+                File(curVisitorFilePath).deleteRecursively()
                 MainThreadHandler.getInstance().post { hideLoading(activity) }
             }
         }
