@@ -6,7 +6,7 @@ import android.graphics.Color
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
 import android.view.View
-import drawable.builder.DrawableBuilder2
+import drawable.builder.ShapeDrawableBuilder
 import drawable.builder.GradientShapeDrawable
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,7 +22,7 @@ class ShapeDrawableTest {
 
     /** A drawable as the builder sets it on a view, with a solid fill of the given size. */
     private fun shape(size: Int) = (View(RuntimeEnvironment.getApplication())
-        .also { DrawableBuilder2.create().into(it) }.background as GradientShapeDrawable)
+        .also { ShapeDrawableBuilder.create().into(it) }.background as GradientShapeDrawable)
         .also { it.setBounds(0, 0, size, size) }
 
     /** Draws at the drawable's current bounds and returns the pixel at x, y. */

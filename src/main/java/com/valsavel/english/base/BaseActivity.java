@@ -29,7 +29,7 @@ import com.valsavel.english.frame.widget.BaseFailLayout;
 import com.valsavel.english.utils.NotchChecker;
 import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 
-import drawable.builder.DrawableBuilder2;
+import drawable.builder.ShapeDrawableBuilder;
 
 import com.gyf.immersionbar.ImmersionBar;
 
@@ -397,7 +397,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements UiCall
     public void showTip(int startColor, int endColor, View bview, float corner) {
         // startColor and endColor are passed through ResourceCache.getColor. corner is given in dp
         // and converted to pixels.
-        DrawableBuilder2.builder()
+        ShapeDrawableBuilder.builder()
                 .shape(1)
                 .orientation(1)
                 .gradientColors(ResourceCache.getColor(startColor), ResourceCache.getColor(endColor))

@@ -18,7 +18,7 @@ import click.clickWithTrigger
 import com.valsavel.english.R
 import com.valsavel.english.databinding.LoginPrivacyDialogViewBinding
 import com.valsavel.english.base.BaseBindingDialog
-import drawable.builder.DrawableBuilder2
+import drawable.builder.ShapeDrawableBuilder
 
 open class LoginPrivacyDialog(curContext: Context) : BaseBindingDialog<LoginPrivacyDialogViewBinding>(curContext) {
 
@@ -82,7 +82,7 @@ open class LoginPrivacyDialog(curContext: Context) : BaseBindingDialog<LoginPriv
     ) {
         // Corner radii are converted from dp and passed in the order topLeft, bottomLeft,
         // topRight, bottomRight.
-        DrawableBuilder2
+        ShapeDrawableBuilder
             .create()
             .type(1)
             .shape(2)

@@ -14,7 +14,7 @@ import click.clickWithTrigger
 import com.valsavel.english.R
 import com.valsavel.english.databinding.PrivacyDialogViewBinding
 import com.valsavel.english.base.BaseBindingDialog
-import drawable.builder.DrawableBuilder2
+import drawable.builder.ShapeDrawableBuilder
 import app.util.PreferencesManager
 import app.util.ResourceCache
 import app.util.RouteNavigator
@@ -164,7 +164,7 @@ class PrivacyDialog(curContext: Context) : BaseBindingDialog<PrivacyDialogViewBi
      * bottom-right, bottom-left.
      */
     private fun applyDialogStyle(view: View, color: Int,strokeColor:Int, topLeft: Float, topRight: Float , bottomRight: Float, bottomLeft: Float) {
-        DrawableBuilder2.create()
+        ShapeDrawableBuilder.create()
             .shape(1)
             .strokeWidth(2)
             .setStrokeColor(ResourceCache.getColor(color),ResourceCache.getColor(strokeColor))

@@ -15,7 +15,7 @@ import app.util.ViewUtils
 import com.valsavel.english.R
 import com.valsavel.english.base.BaseRecyclerAdapter
 import com.valsavel.english.function.entity.OrderInfoEntity
-import drawable.builder.DrawableBuilder2
+import drawable.builder.ShapeDrawableBuilder
 
 /**
  * Order list: orders with a non-empty buyDate use the normal style, and the rest are greyed out
@@ -84,7 +84,7 @@ class UserOrderListAdapter : BaseRecyclerAdapter<OrderInfoEntity>() {
     ) {
         // Both callers pass the same colour twice, so the gradient draws as one solid fill. The
         // radius goes through dipToPx, so 8f gives corners of 8dp on any screen density.
-        DrawableBuilder2.create().shape(1).gradientType(2).gradientColors(
+        ShapeDrawableBuilder.create().shape(1).gradientType(2).gradientColors(
             ResourceCache.getColor(startColor),
             ResourceCache.getColor(endColor)
         )

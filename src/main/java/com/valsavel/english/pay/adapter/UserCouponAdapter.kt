@@ -12,7 +12,7 @@ import click.click
 import com.valsavel.english.R
 import com.valsavel.english.base.BaseRecyclerAdapter
 import com.valsavel.english.pay.entity.CouponInfoEntity
-import drawable.builder.DrawableBuilder2
+import drawable.builder.ShapeDrawableBuilder
 import app.util.ResourceCache
 import app.util.ScreenUtils
 import app.util.ViewUtils
@@ -188,7 +188,7 @@ class UserCouponAdapter: BaseRecyclerAdapter<CouponInfoEntity>() {
         view: View,
         radius: Float
     ) {
-        DrawableBuilder2.create()
+        ShapeDrawableBuilder.create()
             .shape(1)
             .mode(2)
             .colors(
@@ -208,7 +208,7 @@ class UserCouponAdapter: BaseRecyclerAdapter<CouponInfoEntity>() {
         startcolr: Int, endcolor: Int, view: View,
         corner: Float, boderWidth: Float, paddingh: Float, paddingv: Float
     ) {
-        DrawableBuilder2.create()
+        ShapeDrawableBuilder.create()
             .shape(1)
             .mode(2)
             .colors(

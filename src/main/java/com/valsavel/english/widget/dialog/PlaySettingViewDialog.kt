@@ -6,7 +6,7 @@ import click.clickWithTrigger
 import com.valsavel.english.R
 import com.valsavel.english.base.BaseBindingDialog
 import com.valsavel.english.databinding.SettingDialogViewBinding
-import drawable.builder.DrawableBuilder2
+import drawable.builder.ShapeDrawableBuilder
 import app.util.ResourceCache
 import app.util.ScreenUtils
 
@@ -165,7 +165,7 @@ class PlaySettingViewDialog(
      * all options.
      */
     private fun applyBackground(view: View, color1: Int, color2: Int, f1: Float, f2:Float, f3:Float, f4:Float) {
-        DrawableBuilder2.create().gradientType(1).orientation(2)
+        ShapeDrawableBuilder.create().gradientType(1).orientation(2)
             .gradientColors(
                 ResourceCache.getColor(color1),
                 ResourceCache.getColor(color2)

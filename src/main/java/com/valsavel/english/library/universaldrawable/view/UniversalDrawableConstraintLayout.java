@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import drawable.builder.DrawableBuilder2;
+import drawable.builder.ShapeDrawableBuilder;
 
 public class UniversalDrawableConstraintLayout extends ConstraintLayout {
 
@@ -23,6 +23,6 @@ public class UniversalDrawableConstraintLayout extends ConstraintLayout {
      */
     public UniversalDrawableConstraintLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        DrawableBuilder2.applyAttrs(this, context, attrs);
+        ShapeDrawableBuilder.applyAttrs(this, context, attrs);
     }
 }

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import drawable.builder.DrawableBuilder2;
+import drawable.builder.ShapeDrawableBuilder;
 
 public class UniversalDrawableImageView extends AppCompatImageView {
 
@@ -23,6 +23,6 @@ public class UniversalDrawableImageView extends AppCompatImageView {
      */
     public UniversalDrawableImageView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        DrawableBuilder2.applyAttrs(this, context, attrs);
+        ShapeDrawableBuilder.applyAttrs(this, context, attrs);
     }
 }

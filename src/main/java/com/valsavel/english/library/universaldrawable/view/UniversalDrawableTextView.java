@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import drawable.builder.DrawableBuilder2;
+import drawable.builder.ShapeDrawableBuilder;
 
 public class UniversalDrawableTextView extends AppCompatTextView {
 
@@ -19,6 +19,6 @@ public class UniversalDrawableTextView extends AppCompatTextView {
 
     public UniversalDrawableTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        DrawableBuilder2.applyAttrs(this, context, attrs);
+        ShapeDrawableBuilder.applyAttrs(this, context, attrs);
     }
 }

@@ -16,7 +16,7 @@ import shape.ShapeUtil;
  * 2 right to left, 3 bottom to top. The drawable fills with a linear gradient once gradient
  * colours are given or a non-zero gradient type is chosen, and with the solid colour otherwise.
  */
-public class DrawableBuilder2 {
+public class ShapeDrawableBuilder {
     /**
      * The drawable's feature flag for a linear gradient fill.
      */
@@ -25,65 +25,65 @@ public class DrawableBuilder2 {
     private int flags;
     private int[] padding;
 
-    public static DrawableBuilder2 builder() {
-        return new DrawableBuilder2();
+    public static ShapeDrawableBuilder builder() {
+        return new ShapeDrawableBuilder();
     }
 
-    public static DrawableBuilder2 create() {
-        return new DrawableBuilder2();
+    public static ShapeDrawableBuilder create() {
+        return new ShapeDrawableBuilder();
     }
 
-    public DrawableBuilder2 shape(int shape) {
+    public ShapeDrawableBuilder shape(int shape) {
         drawable.setShape(shape);
         return this;
     }
 
-    public DrawableBuilder2 orientation(int orientation) {
+    public ShapeDrawableBuilder orientation(int orientation) {
         drawable.setGradientOrientation(orientation);
         return this;
     }
 
-    public DrawableBuilder2 gradientOrientation(int orientation) {
+    public ShapeDrawableBuilder gradientOrientation(int orientation) {
         return orientation(orientation);
     }
 
-    public DrawableBuilder2 gradientAngle(int orientation) {
+    public ShapeDrawableBuilder gradientAngle(int orientation) {
         return orientation(orientation);
     }
 
-    public DrawableBuilder2 gradientType(int type) {
+    public ShapeDrawableBuilder gradientType(int type) {
         flags = type != 0 ? flags | GRADIENT : flags & ~GRADIENT;
         drawable.setFeatureFlags(flags);
         return this;
     }
 
-    public DrawableBuilder2 type(int type) {
+    public ShapeDrawableBuilder type(int type) {
         return gradientType(type);
     }
 
-    public DrawableBuilder2 mode(int mode) {
+    public ShapeDrawableBuilder mode(int mode) {
         return gradientType(mode);
     }
 
-    public DrawableBuilder2 gradientColors(int startColor, int endColor) {
+    public ShapeDrawableBuilder gradientColors(int startColor, int endColor) {
         drawable.setGradientColors(startColor, endColor);
         return gradientType(GRADIENT);
     }
 
-    public DrawableBuilder2 colors(int startColor, int endColor) {
+    public ShapeDrawableBuilder colors(int startColor, int endColor) {
         return gradientColors(startColor, endColor);
     }
 
     /**
      * A solid fill with a stroke in the second colour.
      */
-    public DrawableBuilder2 setStrokeColor(int solidColor, int strokeColor) {
+    public ShapeDrawableBuilder setStrokeColor(int solidColor, int strokeColor) {
         drawable.setSolidColor(solidColor);
         drawable.setStrokeColor(strokeColor);
         return this;
     }
 
-    public DrawableBuilder2 strokeWidth(int width) {
+    public ShapeDrawableBuilder strokeWidth(int width) {
         drawable.setStrokeWidth(width);
         return this;
     }
@@ -91,29 +91,29 @@ public class DrawableBuilder2 {
     /**
      * Dashes and gaps of this length in pixels; 0 draws a solid stroke.
      */
-    public DrawableBuilder2 strokeDash(int dash) {
+    public ShapeDrawableBuilder strokeDash(int dash) {
         drawable.setDashPattern(dash, dash);
         return this;
     }
 
-    public DrawableBuilder2 cornerRadius(int radius) {
+    public ShapeDrawableBuilder cornerRadius(int radius) {
         drawable.setCornerRadius(radius);
         return this;
     }
 
-    public DrawableBuilder2 cornerRadii(int topLeft, int topRight, int bottomRight, int bottomLeft) {
+    public ShapeDrawableBuilder cornerRadii(int topLeft, int topRight, int bottomRight, int bottomLeft) {
         drawable.setCornerRadii(topLeft, topRight, bottomRight, bottomLeft);
         return this;
     }
 
-    public DrawableBuilder2 radius(int topLeft, int topRight, int bottomRight, int bottomLeft) {
+    public ShapeDrawableBuilder radius(int topLeft, int topRight, int bottomRight, int bottomLeft) {
         return cornerRadii(topLeft, topRight, bottomRight, bottomLeft);
     }
 
     /**
      * Corner radius and stroke width in dp, and the padding in dp that the view gets inside it.
      */
-    public DrawableBuilder2 border(Context context, float radius, float strokeWidth, float paddingHorizontal, float paddingVertical) {
+    public ShapeDrawableBuilder border(Context context, float radius, float strokeWidth, float paddingHorizontal, float paddingVertical) {
         Resources res = context.getResources();
         drawable.setCornerRadius(ShapeUtil.dpToPx(res, radius));
         drawable.setStrokeWidth(ShapeUtil.dpToPx(res, strokeWidth));
