@@ -28,7 +28,7 @@ public interface DrawableBuilder {
   /**
    * Sets the radius of each corner on this builder.
    */
-  DrawableBuilder setCornerRadii(int topRadius, int leftRadius, int bottomRadius, int rightRadius);
+  DrawableBuilder setCornerRadii(int topLeftRadius, int topRightRadius, int bottomRightRadius, int bottomLeftRadius);
 
   /**
    * Sets the solid color on this builder.
