@@ -248,7 +248,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements UiCall
 
     public abstract void initListeners();
 
-    protected <T extends View> T findView2(int id) {
+    protected <T extends View> T findView(int id) {
         return findViewById(id);
     }
 

@@ -46,7 +46,7 @@ public class BaseHtmlActivity extends BaseTitleActivity {
 
     @Override
     public void initViews() {
-        webContainer = (FrameLayout) findView2(R.id.fl_webview);
+        webContainer = findView(R.id.fl_webview);
         try {
             // WebView construction can throw. The screen then closes through super.finish,
             // bypassing the history-aware finish below, and webView stays null.

@@ -33,7 +33,7 @@ public abstract class BaseTitleActivity extends BaseActivity {
         // A view that already has a parent is skipped silently, because adding it again would
         // throw.
         if (viewContent.getParent() == null) {
-            ViewGroup root = (ViewGroup) findView2(R.id.base_root_layout);
+            ViewGroup root = findView(R.id.base_root_layout);
             FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
             // Content starts below the title bar; the margin drops to zero only when the bar
             // exists and is GONE.
@@ -60,8 +60,8 @@ public abstract class BaseTitleActivity extends BaseActivity {
     @Override
     protected void saveMainView() {
         addContentToRoot(mainView);
-        titleBar = (BaseTitleBar) findView2(R.id.title_bar);
-        contentView=findView2(R.id.base_root_layout);
+        titleBar = findView(R.id.title_bar);
+        contentView=findView(R.id.base_root_layout);
         // The back button hides the keyboard before finishing.
         getTitleBar().setLeftBackListener(this::closeActivity);
     }

@@ -24,7 +24,7 @@ abstract class BaseTitleBindingActivity<VB : ViewBinding> : BaseBindingActivity<
         // An unattached view goes in at index 0 of base_root_layout, so later children such as the
         // title bar draw over it. The top margin moves it below the title bar.
         if (view.parent == null) {
-            val parent: ViewGroup = findView2<View>(R.id.base_root_layout) as ViewGroup
+            val parent: ViewGroup = findView(R.id.base_root_layout)
             val params = FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT
             )
@@ -78,8 +78,8 @@ abstract class BaseTitleBindingActivity<VB : ViewBinding> : BaseBindingActivity<
 
     override fun saveMainView() {
         attachContentView(mContentLayout)
-        titleBar = findView2(R.id.title_bar)
-        contentView = findView2(R.id.base_root_layout) as View
+        titleBar = findView(R.id.title_bar)
+        contentView = findView(R.id.base_root_layout)
         // The back button hides the keyboard before finishing.
         getTitleBar()?.setLeftBackListener { v ->
             KeyboardUtils.hideSoftInput(this)
