@@ -69,7 +69,7 @@ class MainActivity : BaseTitleBindingActivity<ActivityBookMainBinding>(), HomeMe
     /**
      * This is the layout bound to ActivityBookMainBinding for this screen.
      */
-    override fun getLayoutId2() = R.layout.activity_book_main
+    override fun getBindingLayoutId() = R.layout.activity_book_main
 
     private fun onCourseSelectionDone() {}
 

@@ -60,7 +60,7 @@ abstract class BaseBindingActivity<VB : ViewBinding> : BaseActivity() {
                 @Suppress("UNCHECKED_CAST")
                 binding = DataBindingUtil.inflate<ViewDataBinding>(
                     layoutInflater,
-                    getLayoutId2(),
+                    getBindingLayoutId(),
                     contentView as ViewGroup,
                     true
                 ) as VB
@@ -69,7 +69,7 @@ abstract class BaseBindingActivity<VB : ViewBinding> : BaseActivity() {
                 setContentView(contentView)
             } else {
                 @Suppress("UNCHECKED_CAST")
-                binding = DataBindingUtil.setContentView<ViewDataBinding>(this, getLayoutId2()) as VB
+                binding = DataBindingUtil.setContentView<ViewDataBinding>(this, getBindingLayoutId()) as VB
                 (binding as ViewDataBinding).lifecycleOwner = this
             }
 
@@ -105,7 +105,7 @@ abstract class BaseBindingActivity<VB : ViewBinding> : BaseActivity() {
 
     /**
      * Final, so subclasses cannot supply a layout this way; the layout id comes only from
-     * getLayoutId2.
+     * getBindingLayoutId.
      */
     final override fun getLayoutId(): Int {
         return 0
@@ -123,5 +123,5 @@ abstract class BaseBindingActivity<VB : ViewBinding> : BaseActivity() {
      * generated class and ignores this id.
      */
     @LayoutRes
-    abstract fun getLayoutId2(): Int
+    abstract fun getBindingLayoutId(): Int
 }

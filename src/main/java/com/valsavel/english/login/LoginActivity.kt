@@ -23,7 +23,7 @@ import com.valsavel.english.login.viewmodel.LoginViewModel
  */
 class LoginActivity : BaseTitleBindingActivity<ActivityLoginBinding>() {
 
-    override fun getLayoutId2() = R.layout.activity_login
+    override fun getBindingLayoutId() = R.layout.activity_login
 
     override fun init() {
         setLeftImageResource(R.drawable.ic_back_black)

@@ -53,7 +53,7 @@ class PayActivity : BasePayActivity<VipPayActivityBinding>(), MineAccountAdapter
     private var orderId: String = ""
     private var price: Float = 0f
 
-    override fun getLayoutId2() = R.layout.vip_pay_activity
+    override fun getBindingLayoutId() = R.layout.vip_pay_activity
 
     override fun init() {
         AppBootstrap.publish(this)

@@ -107,7 +107,7 @@ class ChangeCourseActivity : BaseTitleBindingActivity<ActivityChangeCourseBindin
         loadGradeBooks()
     }
 
-    override fun getLayoutId2(): Int = R.layout.activity_change_course
+    override fun getBindingLayoutId(): Int = R.layout.activity_change_course
 
     private fun loadGradeBooks() {
         books = AssetCourseLoader.loadCourseList("books.json", this).list

@@ -227,7 +227,7 @@ class CourseDetailActivity : BaseBindingActivity<CourseDetailActivityBinding>(),
         return -1
     }
 
-    override fun getLayoutId2(): Int = R.layout.course_detail_activity
+    override fun getBindingLayoutId(): Int = R.layout.course_detail_activity
 
     private fun getDrawableId(drawableName: String?): Int {
         return resources.getIdentifier(drawableName, "drawable", baseContext.packageName)

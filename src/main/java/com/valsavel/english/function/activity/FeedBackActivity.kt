@@ -20,7 +20,7 @@ class FeedBackActivity : BaseTitleBindingActivity<ActivityFeedbackBinding>() {
     override fun initViews() {
     }
 
-    override fun getLayoutId2(): Int = R.layout.activity_feedback
+    override fun getBindingLayoutId(): Int = R.layout.activity_feedback
 
     override fun initData() {
     }

@@ -28,7 +28,7 @@ class MineOrderActivity : BaseTitleBindingActivity<ActivityOrderBinding>() {
     override fun initViews() {
     }
 
-    override fun getLayoutId2(): Int = R.layout.activity_order
+    override fun getBindingLayoutId(): Int = R.layout.activity_order
 
     override fun initData() {
         loadOrders()

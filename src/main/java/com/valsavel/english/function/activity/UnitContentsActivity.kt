@@ -34,7 +34,7 @@ class UnitContentsActivity : BaseTitleBindingActivity<ActivityUnitContentsBindin
         showTip(R.color.color_white, R.color.color_white, binding.rvUnitContents, 10f)
     }
 
-    override fun getLayoutId2(): Int = R.layout.activity_unit_contents
+    override fun getBindingLayoutId(): Int = R.layout.activity_unit_contents
 
     /**
      * Order matters: loadUnitCatalog reads the catalog asset path from bookInfo, so bookInfo must

@@ -46,7 +46,7 @@ class UnitPhrasesActivity : BaseTitleBindingActivity<ActivityUnitPhrasesBinding>
      */
     private var selectedUnitIndex = 1
 
-    public override fun getLayoutId2(): Int {
+    public override fun getBindingLayoutId(): Int {
         return R.layout.activity_unit_phrases
     }
 

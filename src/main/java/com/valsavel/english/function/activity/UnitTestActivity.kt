@@ -40,7 +40,7 @@ class UnitTestActivity : BaseTitleBindingActivity<ActivityUnitTestBinding>() {
     var bookInfo: BookInfoEntity? = null
     private var wordList: ArrayList<UnitWordEntity> = arrayListOf()
 
-    override fun getLayoutId2(): Int = R.layout.activity_unit_test
+    override fun getBindingLayoutId(): Int = R.layout.activity_unit_test
 
     override fun init() {
         // Must run before initData reads bookInfo, so an injected book takes precedence over the

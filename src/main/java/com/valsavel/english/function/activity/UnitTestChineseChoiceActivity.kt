@@ -64,7 +64,7 @@ class UnitTestChineseChoiceActivity : BaseTitleBindingActivity<ActivityUnitTestC
      */
     private var currentIndex = 1
 
-    override fun getLayoutId2(): Int {
+    override fun getBindingLayoutId(): Int {
         return R.layout.activity_unit_test_chinese_choice
     }
 

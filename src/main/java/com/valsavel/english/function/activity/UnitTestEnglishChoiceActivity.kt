@@ -65,7 +65,7 @@ class UnitTestEnglishChoiceActivity :
 
     private var intentWords: ArrayList<UnitWordEntity>? = null
 
-    override fun getLayoutId2() = R.layout.activity_unit_test_english_choice
+    override fun getBindingLayoutId() = R.layout.activity_unit_test_english_choice
 
     override fun init() {
         AppBootstrap.publish(this)

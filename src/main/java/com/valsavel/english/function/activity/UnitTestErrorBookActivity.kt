@@ -149,7 +149,7 @@ class UnitTestErrorBookActivity :
     }
 
 
-    override fun getLayoutId2(): Int {
+    override fun getBindingLayoutId(): Int {
         return R.layout.activity_unit_test
     }
 

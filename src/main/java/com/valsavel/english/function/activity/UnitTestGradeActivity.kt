@@ -56,7 +56,7 @@ class UnitTestGradeActivity
         }
     }
 
-    override fun getLayoutId2(): Int {
+    override fun getBindingLayoutId(): Int {
         return R.layout.activity_unit_test_grade
     }
 

@@ -53,7 +53,7 @@ class UnitTestListenDistinguishingActivity : BaseTitleBindingActivity<ActivityUn
     // One instance, so that onDestroy can drop a voice that is still waiting to play.
     private val playWordRunnable = Runnable { playWordVoice() }
 
-    override fun getLayoutId2(): Int = R.layout.activity_unit_test_english_choice
+    override fun getBindingLayoutId(): Int = R.layout.activity_unit_test_english_choice
 
     override fun init() {
         AppBootstrap.publish(this)

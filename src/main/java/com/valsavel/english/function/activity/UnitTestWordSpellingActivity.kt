@@ -278,5 +278,5 @@ class UnitTestWordSpellingActivity : BaseTitleBindingActivity<ActivityUnitTestWo
         AppBootstrap.publish(this)
     }
 
-    override fun getLayoutId2() = R.layout.activity_unit_test_word_spelling
+    override fun getBindingLayoutId() = R.layout.activity_unit_test_word_spelling
 }

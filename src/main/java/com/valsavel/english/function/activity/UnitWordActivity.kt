@@ -36,7 +36,7 @@ class UnitWordActivity : BaseTitleBindingActivity<ActivityUnitWordBinding>() {
         UnitWordAdapter()
     private var words = arrayListOf<UnitWordEntity>()
 
-    override fun getLayoutId2(): Int = R.layout.activity_unit_word
+    override fun getBindingLayoutId(): Int = R.layout.activity_unit_word
 
     override fun init() {
         AppBootstrap.publish(this)
