@@ -15,9 +15,9 @@ public class PermissionAdapter extends BaseListAdapter<PermissionBean> {
     protected void bindView(ViewHolder holder, PermissionBean value, int position) {
         // Each setter returns the holder, so the three bindings chain; the row layout must contain
         // all three ids.
-        holder.setImageResource2(R.id.ivPermissionTypeIcon, value.iconRes)
-                .setText2(R.id.tvTitle, value.name)
-                .setText2(R.id.tvDesc, value.desc);
+        holder.setImageResource(R.id.ivPermissionTypeIcon, value.iconRes)
+                .setText(R.id.tvTitle, value.name)
+                .setText(R.id.tvDesc, value.desc);
     }
 
 }

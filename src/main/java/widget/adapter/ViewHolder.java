@@ -44,13 +44,13 @@ public class ViewHolder {
     /**
      * Returns this so setters can be chained.
      */
-    public ViewHolder setImageResource2(int id, int resId) {
+    public ViewHolder setImageResource(int id, int resId) {
         ImageView imageView = findView(id);
         imageView.setImageResource(resId);
         return this;
     }
 
-    public ViewHolder setText2(int id, String text) {
+    public ViewHolder setText(int id, String text) {
         TextView tv = findView(id);
         tv.setText(text);
         return this;
