@@ -43,11 +43,9 @@ class PlaySettingViewDialog(
         getBinding().tvShow.setTextColor(ResourceCache.getColor(R.color.color_white))
         getBinding().tvDisShow.setTextColor(ResourceCache.getColor(R.color.color_333333))
 
-        val tvShowDrawable = getBinding().tvShow
-        applyBackground(tvShowDrawable, R.color.color_1fb1ff, R.color.color_1fb1ff, 11f, 0f, 0f, 11f)
+        applyBackground(getBinding().tvShow, R.color.color_1fb1ff, R.color.color_1fb1ff, 11f, 0f, 0f, 11f)
 
-        val tvDisShowDrawable = getBinding().tvDisShow
-        applyBackground(tvDisShowDrawable, R.color.color_white, R.color.color_white, 0f, 11f, 11f, 0f)
+        applyBackground(getBinding().tvDisShow, R.color.color_white, R.color.color_white, 0f, 11f, 11f, 0f)
     }
 
     /**
@@ -60,17 +58,14 @@ class PlaySettingViewDialog(
         getBinding().tvTimeTwoRepeat.setTextColor(ResourceCache.getColor(R.color.color_333333))
         getBinding().tvTimeThreeRepeat.setTextColor(ResourceCache.getColor(R.color.color_333333))
 
-        val tvTwoDrawable = getBinding().tvTimeOneRepeat
         // The first item rounds the 1st and 4th corners, the middle item rounds none and the last
         // item rounds the 2nd and 3rd, so the three items read as one bar. Keep these radii fixed
         // per position, not per selection.
-        applyBackground(tvTwoDrawable, R.color.color_1fb1ff, R.color.color_1fb1ff, 11f, 0f, 0f, 11f)
+        applyBackground(getBinding().tvTimeOneRepeat, R.color.color_1fb1ff, R.color.color_1fb1ff, 11f, 0f, 0f, 11f)
 
-        val tvThree = getBinding().tvTimeTwoRepeat
-        applyBackground(tvThree, R.color.color_white, R.color.color_white, 0f, 0f, 0f, 0f)
+        applyBackground(getBinding().tvTimeTwoRepeat, R.color.color_white, R.color.color_white, 0f, 0f, 0f, 0f)
 
-        val tvFourDrawable = getBinding().tvTimeThreeRepeat
-        applyBackground(tvFourDrawable, R.color.color_white, R.color.color_white, 0f, 11f, 11f, 0f)
+        applyBackground(getBinding().tvTimeThreeRepeat, R.color.color_white, R.color.color_white, 0f, 11f, 11f, 0f)
     }
 
     private fun selectSecondsOne() {
@@ -78,14 +73,11 @@ class PlaySettingViewDialog(
         getBinding().tvTimeTwoSeconds.setTextColor(ResourceCache.getColor(R.color.color_333333))
         getBinding().tvTimeThreeSeconds.setTextColor(ResourceCache.getColor(R.color.color_333333))
 
-        val tvTwoDrawable = getBinding().tvTimeOneSecond
-        applyBackground(tvTwoDrawable, R.color.color_1fb1ff, R.color.color_1fb1ff, 11f, 0f, 0f, 11f)
+        applyBackground(getBinding().tvTimeOneSecond, R.color.color_1fb1ff, R.color.color_1fb1ff, 11f, 0f, 0f, 11f)
 
-        val tvThree = getBinding().tvTimeTwoSeconds
-        applyBackground(tvThree, R.color.color_white, R.color.color_white, 0f, 0f, 0f, 0f)
+        applyBackground(getBinding().tvTimeTwoSeconds, R.color.color_white, R.color.color_white, 0f, 0f, 0f, 0f)
 
-        val tvFourDrawable = getBinding().tvTimeThreeSeconds
-        applyBackground(tvFourDrawable, R.color.color_white, R.color.color_white, 0f, 11f, 11f, 0f)
+        applyBackground(getBinding().tvTimeThreeSeconds, R.color.color_white, R.color.color_white, 0f, 11f, 11f, 0f)
     }
 
     private fun selectRepeatThree() {
@@ -93,14 +85,11 @@ class PlaySettingViewDialog(
         getBinding().tvTimeTwoRepeat.setTextColor(ResourceCache.getColor(R.color.color_333333))
         getBinding().tvTimeThreeRepeat.setTextColor(ResourceCache.getColor(R.color.color_white))
 
-        val tvTwoDrawable = getBinding().tvTimeOneRepeat
-        applyBackground(tvTwoDrawable, R.color.color_white, R.color.color_white, 11f, 0f, 0f, 11f)
+        applyBackground(getBinding().tvTimeOneRepeat, R.color.color_white, R.color.color_white, 11f, 0f, 0f, 11f)
 
-        val tvThree = getBinding().tvTimeTwoRepeat
-        applyBackground(tvThree, R.color.color_white, R.color.color_white, 0f, 0f, 0f, 0f)
+        applyBackground(getBinding().tvTimeTwoRepeat, R.color.color_white, R.color.color_white, 0f, 0f, 0f, 0f)
 
-        val tvFourDrawable = getBinding().tvTimeThreeRepeat
-        applyBackground(tvFourDrawable, R.color.color_1fb1ff, R.color.color_1fb1ff, 0f, 11f, 11f, 0f)
+        applyBackground(getBinding().tvTimeThreeRepeat, R.color.color_1fb1ff, R.color.color_1fb1ff, 0f, 11f, 11f, 0f)
     }
 
     private fun selectSecondsThree() {
@@ -108,14 +97,11 @@ class PlaySettingViewDialog(
         getBinding().tvTimeTwoSeconds.setTextColor(ResourceCache.getColor(R.color.color_333333))
         getBinding().tvTimeThreeSeconds.setTextColor(ResourceCache.getColor(R.color.color_white))
 
-        val tvTwoDrawable = getBinding().tvTimeOneSecond
-        applyBackground(tvTwoDrawable, R.color.color_white, R.color.color_white, 11f, 0f, 0f, 11f)
+        applyBackground(getBinding().tvTimeOneSecond, R.color.color_white, R.color.color_white, 11f, 0f, 0f, 11f)
 
-        val tvThree = getBinding().tvTimeTwoSeconds
-        applyBackground(tvThree, R.color.color_white, R.color.color_white, 0f, 0f, 0f, 0f)
+        applyBackground(getBinding().tvTimeTwoSeconds, R.color.color_white, R.color.color_white, 0f, 0f, 0f, 0f)
 
-        val tvFourDrawable = getBinding().tvTimeThreeSeconds
-        applyBackground(tvFourDrawable, R.color.color_1fb1ff, R.color.color_1fb1ff, 0f, 11f, 11f, 0f)
+        applyBackground(getBinding().tvTimeThreeSeconds, R.color.color_1fb1ff, R.color.color_1fb1ff, 0f, 11f, 11f, 0f)
     }
 
     private fun selectRepeatTwo() {
@@ -123,14 +109,11 @@ class PlaySettingViewDialog(
         getBinding().tvTimeTwoRepeat.setTextColor(ResourceCache.getColor(R.color.color_white))
         getBinding().tvTimeThreeRepeat.setTextColor(ResourceCache.getColor(R.color.color_333333))
 
-        val tvTwoDrawable = getBinding().tvTimeOneRepeat
-        applyBackground(tvTwoDrawable, R.color.color_white, R.color.color_white, 11f, 0f, 0f, 11f)
+        applyBackground(getBinding().tvTimeOneRepeat, R.color.color_white, R.color.color_white, 11f, 0f, 0f, 11f)
 
-        val tvThree = getBinding().tvTimeTwoRepeat
-        applyBackground(tvThree, R.color.color_1fb1ff, R.color.color_1fb1ff, 0f, 0f, 0f, 0f)
+        applyBackground(getBinding().tvTimeTwoRepeat, R.color.color_1fb1ff, R.color.color_1fb1ff, 0f, 0f, 0f, 0f)
 
-        val tvFourDrawable = getBinding().tvTimeThreeRepeat
-        applyBackground(tvFourDrawable, R.color.color_white, R.color.color_white, 0f, 11f, 11f, 0f)
+        applyBackground(getBinding().tvTimeThreeRepeat, R.color.color_white, R.color.color_white, 0f, 11f, 11f, 0f)
     }
 
     private fun selectSecondsTwo() {
@@ -138,25 +121,20 @@ class PlaySettingViewDialog(
         getBinding().tvTimeTwoSeconds.setTextColor(ResourceCache.getColor(R.color.color_white))
         getBinding().tvTimeThreeSeconds.setTextColor(ResourceCache.getColor(R.color.color_333333))
 
-        val tvTwoDrawable = getBinding().tvTimeOneSecond
-        applyBackground(tvTwoDrawable, R.color.color_white, R.color.color_white, 11f, 0f, 0f, 11f)
+        applyBackground(getBinding().tvTimeOneSecond, R.color.color_white, R.color.color_white, 11f, 0f, 0f, 11f)
 
-        val tvThree = getBinding().tvTimeTwoSeconds
-        applyBackground(tvThree, R.color.color_1fb1ff, R.color.color_1fb1ff, 0f, 0f, 0f, 0f)
+        applyBackground(getBinding().tvTimeTwoSeconds, R.color.color_1fb1ff, R.color.color_1fb1ff, 0f, 0f, 0f, 0f)
 
-        val tvFourDrawable = getBinding().tvTimeThreeSeconds
-        applyBackground(tvFourDrawable, R.color.color_white, R.color.color_white, 0f, 11f, 11f, 0f)
+        applyBackground(getBinding().tvTimeThreeSeconds, R.color.color_white, R.color.color_white, 0f, 11f, 11f, 0f)
     }
 
     private fun selectShowOff() {
         getBinding().tvShow.setTextColor(ResourceCache.getColor(R.color.color_333333))
         getBinding().tvDisShow.setTextColor(ResourceCache.getColor(R.color.color_white))
 
-        val tvShowDrawable = getBinding().tvShow
-        applyBackground(tvShowDrawable, R.color.color_white, R.color.color_white, 11f, 0f, 0f, 11f)
+        applyBackground(getBinding().tvShow, R.color.color_white, R.color.color_white, 11f, 0f, 0f, 11f)
 
-        val tvDisShowDrawable = getBinding().tvDisShow
-        applyBackground(tvDisShowDrawable, R.color.color_1fb1ff, R.color.color_1fb1ff, 0f, 11f, 11f, 0f)
+        applyBackground(getBinding().tvDisShow, R.color.color_1fb1ff, R.color.color_1fb1ff, 0f, 11f, 11f, 0f)
     }
 
     /**
@@ -235,14 +213,11 @@ class PlaySettingViewDialog(
         getBinding().tvAutoCurChapter.setTextColor(ResourceCache.getColor(R.color.color_333333))
         getBinding().tvAutoBook.setTextColor(ResourceCache.getColor(R.color.color_white))
 
-        val tvOneDrawable = getBinding().tvAutoCurPage
-        applyBackground(tvOneDrawable, R.color.color_white, R.color.color_white, 11f, 0f, 0f, 11f)
+        applyBackground(getBinding().tvAutoCurPage, R.color.color_white, R.color.color_white, 11f, 0f, 0f, 11f)
 
-        val tvTwo = getBinding().tvAutoCurChapter
-        applyBackground(tvTwo, R.color.color_white, R.color.color_white, 0f, 0f, 0f, 0f)
+        applyBackground(getBinding().tvAutoCurChapter, R.color.color_white, R.color.color_white, 0f, 0f, 0f, 0f)
 
-        val tvThreeDrawable = getBinding().tvAutoBook
-        applyBackground(tvThreeDrawable, R.color.color_1fb1ff, R.color.color_1fb1ff, 0f, 11f, 11f, 0f)
+        applyBackground(getBinding().tvAutoBook, R.color.color_1fb1ff, R.color.color_1fb1ff, 0f, 11f, 11f, 0f)
     }
 
     private fun selectAutoChapter() {
@@ -250,14 +225,11 @@ class PlaySettingViewDialog(
         getBinding().tvAutoCurChapter.setTextColor(ResourceCache.getColor(R.color.color_white))
         getBinding().tvAutoBook.setTextColor(ResourceCache.getColor(R.color.color_333333))
 
-        val tvOneDrawable = getBinding().tvAutoCurPage
-        applyBackground(tvOneDrawable, R.color.color_white, R.color.color_white, 11f, 0f, 0f, 11f)
+        applyBackground(getBinding().tvAutoCurPage, R.color.color_white, R.color.color_white, 11f, 0f, 0f, 11f)
 
-        val tvTwo = getBinding().tvAutoCurChapter
-        applyBackground(tvTwo, R.color.color_1fb1ff, R.color.color_1fb1ff, 0f, 0f, 0f, 0f)
+        applyBackground(getBinding().tvAutoCurChapter, R.color.color_1fb1ff, R.color.color_1fb1ff, 0f, 0f, 0f, 0f)
 
-        val tvThreeDrawable = getBinding().tvAutoBook
-        applyBackground(tvThreeDrawable, R.color.color_white, R.color.color_white, 0f, 11f, 11f, 0f)
+        applyBackground(getBinding().tvAutoBook, R.color.color_white, R.color.color_white, 0f, 11f, 11f, 0f)
     }
 
     private fun selectAutoPage() {
@@ -265,24 +237,20 @@ class PlaySettingViewDialog(
         getBinding().tvAutoCurChapter.setTextColor(ResourceCache.getColor(R.color.color_333333))
         getBinding().tvAutoBook.setTextColor(ResourceCache.getColor(R.color.color_333333))
 
-        val tvOneDrawable = getBinding().tvAutoCurPage
-        applyBackground(tvOneDrawable, R.color.color_1fb1ff, R.color.color_1fb1ff, 11f, 0f, 0f, 11f)
+        applyBackground(getBinding().tvAutoCurPage, R.color.color_1fb1ff, R.color.color_1fb1ff, 11f, 0f, 0f, 11f)
 
-        val tvTwo = getBinding().tvAutoCurChapter
-        applyBackground(tvTwo, R.color.color_white, R.color.color_white, 0f, 0f, 0f, 0f)
+        applyBackground(getBinding().tvAutoCurChapter, R.color.color_white, R.color.color_white, 0f, 0f, 0f, 0f)
 
-        val tvThreeDrawable = getBinding().tvAutoBook
-        applyBackground(tvThreeDrawable, R.color.color_white, R.color.color_white, 0f, 11f, 11f, 0f)
+        applyBackground(getBinding().tvAutoBook, R.color.color_white, R.color.color_white, 0f, 11f, 11f, 0f)
     }
 
     override fun setupViews() {
         setCanceledOnTouchOutside(true)
 
-        val rootDrawable = getBinding().clRoot
         // This is the root panel: only the first two radii are 8, so only those corners are
         // rounded. Because this call always runs, the options are clickable even when no option
         // value matches.
-        applyBackground(rootDrawable, R.color.color_white, R.color.color_white, 8f, 8f, 0f, 0f)
+        applyBackground(getBinding().clRoot, R.color.color_white, R.color.color_white, 8f, 8f, 0f, 0f)
 
         if (showText) {
             selectShowOn()
