@@ -142,14 +142,14 @@ class PlaySettingViewDialog(
      * Radii are given in dp and converted to pixels. Every call also binds the click handlers of
      * all options.
      */
-    private fun applyBackground(view: View, color1: Int, color2: Int, f1: Float, f2:Float, f3:Float, f4:Float) {
+    private fun applyBackground(view: View, startColor: Int, endColor: Int, topLeft: Float, topRight: Float, bottomRight: Float, bottomLeft: Float) {
         ShapeDrawableBuilder.create().gradientType(1).orientation(2)
             .gradientColors(
-                ResourceCache.getColor(color1),
-                ResourceCache.getColor(color2)
+                ResourceCache.getColor(startColor),
+                ResourceCache.getColor(endColor)
             )
             .shape(0)
-            .cornerRadii(ScreenUtils.dipToPx(f1), ScreenUtils.dipToPx(f2), ScreenUtils.dipToPx(f3), ScreenUtils.dipToPx(f4))
+            .cornerRadii(ScreenUtils.dipToPx(topLeft), ScreenUtils.dipToPx(topRight), ScreenUtils.dipToPx(bottomRight), ScreenUtils.dipToPx(bottomLeft))
             .into(view)
 
         // The click handlers of all option views are (re)bound on every background update
