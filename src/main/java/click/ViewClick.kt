@@ -42,7 +42,7 @@ private fun View.isClickAllowed(): Boolean {
     return result
 }
 
-// Time of the last accepted click, kept in a view tag
+// Time of the last click, accepted or not, kept in a view tag
 private var View.lastClickTime: Long
     get() =
         if (getTag(1123460103) != null) getTag(1123460103) as Long
