@@ -75,16 +75,16 @@ public class BaseTitleBar extends RelativeLayout
 
     private void bindViews(View view)
     {
-        backLayout = (RelativeLayout) view.findViewById(R.id.rl_back);
-        operationLayout = (RelativeLayout) view.findViewById(R.id.rl_operation);
-        titleLayout = (RelativeLayout) view.findViewById(R.id.title_layout);
-        titleBarContainer = (RelativeLayout) view.findViewById(R.id.titleBarContainer);
-        titleView = (TextView) view.findViewById(R.id.tv_title);
-        backIcon = (ImageView) view.findViewById(R.id.iv_back);
-        leftOperationText = (TextView) view.findViewById(R.id.tv_operation_left);
-        operationIcon = (ImageView) view.findViewById(R.id.iv_operation_icon);
-        titleBarLayout = (RelativeLayout) view.findViewById(R.id.title_bar_layout);
-        rightOperationText = (TextView) view.findViewById(R.id.tv_operation_right);
+        backLayout = view.findViewById(R.id.rl_back);
+        operationLayout = view.findViewById(R.id.rl_operation);
+        titleLayout = view.findViewById(R.id.title_layout);
+        titleBarContainer = view.findViewById(R.id.titleBarContainer);
+        titleView = view.findViewById(R.id.tv_title);
+        backIcon = view.findViewById(R.id.iv_back);
+        leftOperationText = view.findViewById(R.id.tv_operation_left);
+        operationIcon = view.findViewById(R.id.iv_operation_icon);
+        titleBarLayout = view.findViewById(R.id.title_bar_layout);
+        rightOperationText = view.findViewById(R.id.tv_operation_right);
         viewLine = view.findViewById(R.id.view_line);
         /** 修改标题栏内容高度 */
         int h = ScreenUtils.getActionBarHeight(getContext());

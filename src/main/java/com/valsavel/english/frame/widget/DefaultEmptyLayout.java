@@ -27,9 +27,9 @@ public class DefaultEmptyLayout extends BaseEmptyLayout {
      */
     @Override
     public void initViews() {
-        emptyImgView = (ImageView) findViewById(R.id.load_fail_img_view);
-        emptyTipsView = (TextView) findViewById(R.id.load_fail_tips_view);
-        emptyTipsDescView = (TextView) findViewById(R.id.load_fail_tips_desc);
+        emptyImgView = findViewById(R.id.load_fail_img_view);
+        emptyTipsView = findViewById(R.id.load_fail_tips_view);
+        emptyTipsDescView = findViewById(R.id.load_fail_tips_desc);
     }
 
     public DefaultEmptyLayout(@NonNull Context context, @Nullable AttributeSet attrs) {

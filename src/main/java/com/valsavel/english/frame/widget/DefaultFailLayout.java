@@ -40,9 +40,9 @@ public class DefaultFailLayout extends BaseFailLayout {
 
     @Override
     public void initViews() {
-        failImgView = (ImageView) findViewById(R.id.load_fail_img_view);
-        failTextView = (TextView) findViewById(R.id.load_fail_tips_view);
-        refreshButton = (Button) findViewById(R.id.btn);
+        failImgView = findViewById(R.id.load_fail_img_view);
+        failTextView = findViewById(R.id.load_fail_tips_view);
+        refreshButton = findViewById(R.id.btn);
     }
 
 
