@@ -65,7 +65,7 @@ abstract class BaseBindingActivity<VB : ViewBinding> : BaseActivity() {
                     true
                 ) as VB
                 (binding as ViewDataBinding).lifecycleOwner = this
-                mContentLayout = (binding as ViewDataBinding).root
+                mContentLayout = binding.root
                 setContentView(contentView)
             } else {
                 @Suppress("UNCHECKED_CAST")

@@ -26,7 +26,7 @@ object ViewBindingUtil {
     @JvmStatic
     fun <VB : ViewBinding> inflateBindingWithGeneric(any: Any, layoutInflater: LayoutInflater): VB {
         val binding = any.withGenericBindingClass { it.getMethod("inflate", LayoutInflater::class.java).invoke(null, layoutInflater) as VB }
-        if (any is ComponentActivity && binding is ViewDataBinding) { (binding as ViewDataBinding).lifecycleOwner = any }
+        if (any is ComponentActivity && binding is ViewDataBinding) { binding.lifecycleOwner = any }
         return binding
     }
 

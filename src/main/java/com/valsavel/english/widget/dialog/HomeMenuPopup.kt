@@ -17,7 +17,6 @@ import com.valsavel.english.login.ShareTools
 import com.umeng.analytics.MobclickAgent
 import app.executor.ExecutorUtil
 import app.update.FileUtils
-import com.valsavel.english.widget.dialog.BaseViewBindingDialog
 import user.UserManager
 import app.util.AppConfig
 import app.util.MainThreadHandler
