@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding
 import com.valsavel.english.R
 import java.lang.reflect.ParameterizedType
 
-// ==================== BaseBindingActivity - ViewBinding 基类 ====================
 abstract class BaseBindingActivity<VB : ViewBinding> : BaseActivity() {
 
     abstract override fun init()

@@ -11,7 +11,6 @@ import com.valsavel.english.R
 import com.valsavel.english.widget.BaseTitleBar
 import java.io.IOException
 
-// ==================== BaseTitleBindingActivity - Title Binding Kotlin 基类 ====================
 abstract class BaseTitleBindingActivity<VB : ViewBinding> : BaseBindingActivity<VB>() {
 
     @JvmField
