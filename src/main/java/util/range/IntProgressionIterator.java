@@ -17,14 +17,14 @@ public final class IntProgressionIterator extends IntIterator {
     public IntProgressionIterator(int first, int last, int step) {
         this.step = step;
         this.end = last;
-        boolean z = true;
+        boolean notEmpty = true;
         // The sequence is empty when step points away from last; for example, step 1 with first 5
         // and last 2.
         if (step > 0 ? first > last : first < last) {
-            z = false;
+            notEmpty = false;
         }
-        this.hasNext = z;
-        this.next = !z ? last : first;
+        this.hasNext = notEmpty;
+        this.next = !notEmpty ? last : first;
     }
 
     @Override

@@ -7,31 +7,31 @@ import kotlin.ranges.IntRange;
  * Public static entry points that forward to the package-private RangesUtil helpers.
  */
 public final class RangesKt extends RangesUtil {
-    public static int coerceAtLeast(int i, int i2) {
-        return RangesUtil.coerceAtLeast(i, i2);
+    public static int coerceAtLeast(int value, int minimumValue) {
+        return RangesUtil.coerceAtLeast(value, minimumValue);
     }
 
-    public static long coerceAtLeast(long j, long j2) {
-        return RangesUtil.coerceAtLeast(j, j2);
+    public static long coerceAtLeast(long value, long minimumValue) {
+        return RangesUtil.coerceAtLeast(value, minimumValue);
     }
 
-    public static int coerceAtMost(int i, int i2) {
-        return RangesUtil.coerceAtMost(i, i2);
+    public static int coerceAtMost(int value, int maximumValue) {
+        return RangesUtil.coerceAtMost(value, maximumValue);
     }
 
-    public static long coerceAtMost(long j, long j2) {
-        return RangesUtil.coerceAtMost(j, j2);
+    public static long coerceAtMost(long value, long maximumValue) {
+        return RangesUtil.coerceAtMost(value, maximumValue);
     }
 
-    public static int coerceIn(int i, int i2, int i3) {
-        return RangesUtil.coerceIn(i, i2, i3);
+    public static int coerceIn(int value, int minimumValue, int maximumValue) {
+        return RangesUtil.coerceIn(value, minimumValue, maximumValue);
     }
 
-    public static IntProgression downTo(int i, int i2) {
-        return RangesUtil.downTo(i, i2);
+    public static IntProgression downTo(int from, int to) {
+        return RangesUtil.downTo(from, to);
     }
 
-    public static IntRange rangeUntil(int i, int i2) {
-        return RangesUtil.rangeUntil(i, i2);
+    public static IntRange rangeUntil(int start, int end) {
+        return RangesUtil.rangeUntil(start, end);
     }
 }
