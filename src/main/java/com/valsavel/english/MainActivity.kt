@@ -77,14 +77,14 @@ class MainActivity : BaseTitleBindingActivity<ActivityBookMainBinding>(), HomeMe
      * Credentials are cleared by storing empty strings rather than null. The later reads that use
      * !! still get a value, and the goods refresh runs as a logged-out user.
      */
-    override fun onUnregister() {
+    override fun onLogout() {
         AppConfig.setUserToken(contextCompat, "")
         AppConfig.setUserId(contextCompat, "")
         menuPopup?.dismiss()
         refreshUserGoods()
     }
 
-    override fun onOrder() {
+    override fun onUnregister() {
         val unRegisterDialog = UserUnRegisterDialog(this)
         unRegisterDialog.setConfirmListener(object : UserUnRegisterDialog.OnConfirmListener {
             override fun onConfirm() {
@@ -324,7 +324,7 @@ class MainActivity : BaseTitleBindingActivity<ActivityBookMainBinding>(), HomeMe
         val userId = AppConfig.getUserId(contextCompat)
         mHomeViewModel.fetchUserData(userId!!).observe(this) { it ->
             if (it.isSuccess()) {
-                onUnregister()
+                onLogout()
                 ToastUtils.showShort(this, "您的账户已注销成功")
             }
         }

@@ -101,7 +101,7 @@ class HomeNetworkTest {
         assertFalse(refused.isSuccess())
         assertTrue(refused.getMessage()!!.isNotEmpty())
         val home = start()
-        home.onOrder()
+        home.onUnregister()
         ((ShadowDialog.getLatestDialog() as UserUnRegisterDialog).binding as DialogUnRegisterBinding).tvSure.performClick()
         val before = ShadowToast.shownToastCount()
         repeat(20) { shadowOf(android.os.Looper.getMainLooper()).idle(); Thread.sleep(20) }

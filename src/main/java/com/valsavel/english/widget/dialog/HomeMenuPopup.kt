@@ -93,7 +93,7 @@ class HomeMenuPopup(
         }
 
         unregisterText?.clickWithTrigger(timeMillis = 500L) {
-            activeListener?.onOrder()
+            activeListener?.onUnregister()
         }
 
         shareText?.clickWithTrigger(timeMillis = 500L) {
@@ -145,7 +145,7 @@ class HomeMenuPopup(
         }
 
         logoutText?.clickWithTrigger(timeMillis = 500L) {
-            activeListener?.onUnregister()
+            activeListener?.onLogout()
         }
 
         clearCacheText?.clickWithTrigger(timeMillis = 500L) {
@@ -249,9 +249,9 @@ class HomeMenuPopup(
      * Callbacks for actions the popup leaves to its host.
      */
     interface PopupListener {
-        fun onUnregister()
+        fun onLogout()
 
-        fun onOrder()
+        fun onUnregister()
 
         fun onUpdate()
     }
