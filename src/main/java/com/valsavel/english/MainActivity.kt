@@ -253,20 +253,20 @@ class MainActivity : BaseTitleBindingActivity<ActivityBookMainBinding>(), HomeMe
      */
     override fun initViews() {
         //设置各学习模块的背景
-        showTip(
+        setRoundedBackground(
             R.color.color_45_4532B7FF,
             R.color.color_45_4532B7FF, binding.clBookLearn, 6F
         )
-        showTip(R.color.color_fff5e9, R.color.color_fff5e9, binding.tvLearnBook, 7F)
-        showTip(R.color.color_efa86e, R.color.color_efa86e, binding.clTextLearnProgress, 5F)
-        showTip(R.color.color_e9ffec, R.color.color_e9ffec, binding.tvWordLearn, 7F)
-        showTip(R.color.color_96cb67, R.color.color_96cb67, binding.clWordLearnProgress, 5F)
-        showTip(R.color.color_f5edff, R.color.color_f5edff, binding.tvPhraseLearn, 7F)
-        showTip(
+        setRoundedBackground(R.color.color_fff5e9, R.color.color_fff5e9, binding.tvLearnBook, 7F)
+        setRoundedBackground(R.color.color_efa86e, R.color.color_efa86e, binding.clTextLearnProgress, 5F)
+        setRoundedBackground(R.color.color_e9ffec, R.color.color_e9ffec, binding.tvWordLearn, 7F)
+        setRoundedBackground(R.color.color_96cb67, R.color.color_96cb67, binding.clWordLearnProgress, 5F)
+        setRoundedBackground(R.color.color_f5edff, R.color.color_f5edff, binding.tvPhraseLearn, 7F)
+        setRoundedBackground(
             R.color.color_fc9dd5, R.color.color_fc9dd5, binding.clPhraseLearnProgress, 5F
         )
-        showTip(R.color.color_f5edff, R.color.color_f5edff, binding.tvUnitLearn, 7F)
-        showTip(
+        setRoundedBackground(R.color.color_f5edff, R.color.color_f5edff, binding.tvUnitLearn, 7F)
+        setRoundedBackground(
             R.color.color_e17af3, R.color.color_e17af3, binding.clUnitLearnProgress, 5F
         )
     }

@@ -394,7 +394,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements UiCall
         }
     }
 
-    public void showTip(int startColor, int endColor, View bview, float corner) {
+    public void setRoundedBackground(int startColor, int endColor, View view, float corner) {
         // startColor and endColor are passed through ResourceCache.getColor. corner is given in dp
         // and converted to pixels.
         ShapeDrawableBuilder.builder()
@@ -403,7 +403,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements UiCall
                 .gradientColors(ResourceCache.getColor(startColor), ResourceCache.getColor(endColor))
                 .strokeWidth(0)
                 .cornerRadius(ScreenUtils.dipToPx(corner))
-                .into(bview);
+                .into(view);
     }
 
     protected void initImmersionBar() {

@@ -87,7 +87,7 @@ class PayActivity : BasePayActivity<VipPayActivityBinding>(), MineAccountAdapter
         binding.rvAccountInfo.adapter = mAccountAdapter
         mAccountAdapter.setOnSelectListener(this)
         loadGoodsList(true)
-        showTip(
+        setRoundedBackground(
             R.color.color_55_efa86e,
             R.color.color_55_efa86e,
             binding.clCoupon,

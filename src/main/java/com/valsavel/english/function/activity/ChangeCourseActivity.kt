@@ -98,8 +98,8 @@ class ChangeCourseActivity : BaseTitleBindingActivity<ActivityChangeCourseBindin
     }
 
     override fun initViews() {
-        showTip(R.color.color_9cdcff, R.color.color_9cdcff, binding.clUp, 8f)
-        showTip(R.color.color_9cdcff, R.color.color_9cdcff, binding.clDown, 8f)
+        setRoundedBackground(R.color.color_9cdcff, R.color.color_9cdcff, binding.clUp, 8f)
+        setRoundedBackground(R.color.color_9cdcff, R.color.color_9cdcff, binding.clDown, 8f)
     }
 
     override fun initData() {

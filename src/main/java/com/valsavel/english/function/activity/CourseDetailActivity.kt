@@ -585,7 +585,7 @@ class CourseDetailActivity : BaseBindingActivity<CourseDetailActivityBinding>(),
         loadBookInfo()
         saveVisitedPage()
         refreshPage()
-        showTip(
+        setRoundedBackground(
             R.color.color_90_00ff55,
             R.color.color_90_00ff55,
             binding.tvChinese,

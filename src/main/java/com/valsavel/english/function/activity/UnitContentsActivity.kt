@@ -31,7 +31,7 @@ class UnitContentsActivity : BaseTitleBindingActivity<ActivityUnitContentsBindin
     private val adapter = UnitContentsAdapter()
 
     override fun initViews() {
-        showTip(R.color.color_white, R.color.color_white, binding.rvUnitContents, 10f)
+        setRoundedBackground(R.color.color_white, R.color.color_white, binding.rvUnitContents, 10f)
     }
 
     override fun getBindingLayoutId(): Int = R.layout.activity_unit_contents

@@ -51,7 +51,7 @@ class UnitPhrasesActivity : BaseTitleBindingActivity<ActivityUnitPhrasesBinding>
     }
 
     public override fun initViews() {
-        showTip(R.color.color_white, R.color.color_white, binding.rvUnitContents, 10f)
+        setRoundedBackground(R.color.color_white, R.color.color_white, binding.rvUnitContents, 10f)
     }
 
     public override fun init() {

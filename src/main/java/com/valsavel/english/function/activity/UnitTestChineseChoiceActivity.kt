@@ -263,11 +263,11 @@ class UnitTestChineseChoiceActivity : BaseTitleBindingActivity<ActivityUnitTestC
 
     override fun initViews() {
         updateWrongCountTitle()
-        showTip(R.color.color_1fb1ff, R.color.color_1fb1ff, getBinding().tvNextOrFinish, 20f)
-        showTip(R.color.color_white, R.color.color_white, getBinding().tvA, 10f)
-        showTip(R.color.color_white, R.color.color_white, getBinding().tvB, 10f)
-        showTip(R.color.color_white, R.color.color_white, getBinding().tvC, 10f)
-        showTip(R.color.color_white, R.color.color_white, getBinding().tvD, 10f)
+        setRoundedBackground(R.color.color_1fb1ff, R.color.color_1fb1ff, getBinding().tvNextOrFinish, 20f)
+        setRoundedBackground(R.color.color_white, R.color.color_white, getBinding().tvA, 10f)
+        setRoundedBackground(R.color.color_white, R.color.color_white, getBinding().tvB, 10f)
+        setRoundedBackground(R.color.color_white, R.color.color_white, getBinding().tvC, 10f)
+        setRoundedBackground(R.color.color_white, R.color.color_white, getBinding().tvD, 10f)
     }
 
     override fun initData() {

@@ -73,16 +73,16 @@ class UnitTestEnglishChoiceActivity :
 
     override fun initViews() {
         updateTitle()
-        showTip(
+        setRoundedBackground(
             R.color.color_1fb1ff,
             R.color.color_1fb1ff,
             binding.tvNextOrFinish,
             20f
         )
-        showTip(R.color.color_white, R.color.color_white, binding.tvA, 10f)
-        showTip(R.color.color_white, R.color.color_white, binding.tvB, 10f)
-        showTip(R.color.color_white, R.color.color_white, binding.tvC, 10f)
-        showTip(R.color.color_white, R.color.color_white, binding.tvD, 10f)
+        setRoundedBackground(R.color.color_white, R.color.color_white, binding.tvA, 10f)
+        setRoundedBackground(R.color.color_white, R.color.color_white, binding.tvB, 10f)
+        setRoundedBackground(R.color.color_white, R.color.color_white, binding.tvC, 10f)
+        setRoundedBackground(R.color.color_white, R.color.color_white, binding.tvD, 10f)
     }
 
     override fun initData() {

@@ -61,11 +61,11 @@ class UnitTestListenDistinguishingActivity : BaseTitleBindingActivity<ActivityUn
 
     override fun initViews() {
         updateWrongCountTitle()
-        showTip(R.color.color_1fb1ff, R.color.color_1fb1ff, mBinding.tvNextOrFinish, 20f)
-        showTip(R.color.color_white, R.color.color_white, mBinding.tvA, 10f)
-        showTip(R.color.color_white, R.color.color_white, mBinding.tvB, 10f)
-        showTip(R.color.color_white, R.color.color_white, mBinding.tvC, 10f)
-        showTip(R.color.color_white, R.color.color_white, mBinding.tvD, 10f)
+        setRoundedBackground(R.color.color_1fb1ff, R.color.color_1fb1ff, mBinding.tvNextOrFinish, 20f)
+        setRoundedBackground(R.color.color_white, R.color.color_white, mBinding.tvA, 10f)
+        setRoundedBackground(R.color.color_white, R.color.color_white, mBinding.tvB, 10f)
+        setRoundedBackground(R.color.color_white, R.color.color_white, mBinding.tvC, 10f)
+        setRoundedBackground(R.color.color_white, R.color.color_white, mBinding.tvD, 10f)
     }
 
     override fun initData() {

@@ -44,7 +44,7 @@ class UnitTestWordSpellingActivity : BaseTitleBindingActivity<ActivityUnitTestWo
 
     override fun initViews() {
         updateWrongCountTitle()
-        showTip(
+        setRoundedBackground(
             R.color.color_1fb1ff,
             R.color.color_1fb1ff,
             mBinding.tvNextOrFinish,

@@ -137,7 +137,7 @@ class UnitWordActivity : BaseTitleBindingActivity<ActivityUnitWordBinding>() {
     }
 
     override fun initViews() {
-        showTip(R.color.color_white, R.color.color_white, binding.rvUnitContents, 10f)
+        setRoundedBackground(R.color.color_white, R.color.color_white, binding.rvUnitContents, 10f)
     }
 
     override fun initListeners() {
