@@ -73,26 +73,26 @@ open class LoginPrivacyDialog(curContext: Context) : BaseBindingDialog<LoginPriv
 
     private fun applyBackgroundStyle(
         view: View,
-        surfaceColorRes: Int,
-        strokeColorRes: Int,
+        startColorRes: Int,
+        endColorRes: Int,
         topLeftRadiusDp: Float,
-        bottomLeftRadiusDp: Float,
         topRightRadiusDp: Float,
         bottomRightRadiusDp: Float,
+        bottomLeftRadiusDp: Float,
     ) {
-        // Corner radii are converted from dp and passed in the order topLeft, bottomLeft,
-        // topRight, bottomRight.
+        // Corner radii are converted from dp and passed in the order topLeft, topRight,
+        // bottomRight, bottomLeft.
         ShapeDrawableBuilder
             .create()
             .type(1)
             .shape(2)
-            .colors(ResourceCache.getColor(surfaceColorRes), ResourceCache.getColor(strokeColorRes))
+            .colors(ResourceCache.getColor(startColorRes), ResourceCache.getColor(endColorRes))
             .strokeWidth(0)
             .cornerRadii(
                 ScreenUtils.dipToPx(topLeftRadiusDp),
-                ScreenUtils.dipToPx(bottomLeftRadiusDp),
                 ScreenUtils.dipToPx(topRightRadiusDp),
                 ScreenUtils.dipToPx(bottomRightRadiusDp),
+                ScreenUtils.dipToPx(bottomLeftRadiusDp),
             )
             .into(view)
     }
@@ -103,12 +103,12 @@ open class LoginPrivacyDialog(curContext: Context) : BaseBindingDialog<LoginPriv
         setCancelable(false)
         applyBackgroundStyle(
             view = binding.contentView,
-            surfaceColorRes = R.color.color_white,
-            strokeColorRes = R.color.color_white,
+            startColorRes = R.color.color_white,
+            endColorRes = R.color.color_white,
             topLeftRadiusDp = 8f,
-            bottomLeftRadiusDp = 8f,
-            topRightRadiusDp = 0f,
+            topRightRadiusDp = 8f,
             bottomRightRadiusDp = 0f,
+            bottomLeftRadiusDp = 0f,
         )
         binding.tvContent.run {
             // ClickableSpan receives taps only with LinkMovementMethod. A transparent highlight
