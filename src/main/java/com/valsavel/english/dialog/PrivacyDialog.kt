@@ -47,9 +47,8 @@ class PrivacyDialog(curContext: Context) : BaseBindingDialog<PrivacyDialogViewBi
         setCancelable(false)
 
         //圆角
-        val contentView = binding.contentView
         // Top corners get an 8dp radius and bottom corners stay square.
-        applyDialogStyle(contentView, R.color.color_white, R.color.color_white, 8f, 8f, 0f, 0f)
+        applyDialogStyle(binding.contentView, R.color.color_white, R.color.color_white, 8f, 8f, 0f, 0f)
         binding.tvContent.apply {
             // LinkMovementMethod routes taps to the ClickableSpans; without it the links are
             // coloured but do nothing. The transparent highlight hides the press highlight.
