@@ -437,9 +437,9 @@ public abstract class BaseActivity extends RxAppCompatActivity implements UiCall
     private static class ActivityHandler extends Handler {
         private final WeakReference<BaseActivity> activityRef;
 
-        ActivityHandler(BaseActivity active) {
+        ActivityHandler(BaseActivity activity) {
             super(Looper.getMainLooper());
-            activityRef = new WeakReference<>(active);
+            activityRef = new WeakReference<>(activity);
         }
 
         @Override

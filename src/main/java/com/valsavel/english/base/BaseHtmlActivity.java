@@ -265,10 +265,10 @@ public class BaseHtmlActivity extends BaseTitleActivity {
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
 
-            String temp = view.getTitle();
+            String pageTitle = view.getTitle();
             // The page's own title is shown only when no title was passed in.
             if (TextUtils.isEmpty(title)) {
-                setBarTitle(temp);
+                setBarTitle(pageTitle);
             }
         }
 
