@@ -69,7 +69,7 @@ class MainActivity : BaseTitleBindingActivity<ActivityBookMainBinding>(), HomeMe
     /**
      * This is the layout bound to ActivityBookMainBinding for this screen.
      */
-    override fun getLayoutId2() = R.layout.activity_book_main
+    override fun getBindingLayoutId() = R.layout.activity_book_main
 
     private fun onCourseSelectionDone() {}
 
@@ -77,14 +77,14 @@ class MainActivity : BaseTitleBindingActivity<ActivityBookMainBinding>(), HomeMe
      * Credentials are cleared by storing empty strings rather than null. The later reads that use
      * !! still get a value, and the goods refresh runs as a logged-out user.
      */
-    override fun onUnregister() {
+    override fun onLogout() {
         AppConfig.setUserToken(contextCompat, "")
         AppConfig.setUserId(contextCompat, "")
         menuPopup?.dismiss()
         refreshUserGoods()
     }
 
-    override fun onOrder() {
+    override fun onUnregister() {
         val unRegisterDialog = UserUnRegisterDialog(this)
         unRegisterDialog.setConfirmListener(object : UserUnRegisterDialog.OnConfirmListener {
             override fun onConfirm() {
@@ -253,20 +253,20 @@ class MainActivity : BaseTitleBindingActivity<ActivityBookMainBinding>(), HomeMe
      */
     override fun initViews() {
         //设置各学习模块的背景
-        showTip(
+        setRoundedBackground(
             R.color.color_45_4532B7FF,
             R.color.color_45_4532B7FF, binding.clBookLearn, 6F
         )
-        showTip(R.color.color_fff5e9, R.color.color_fff5e9, binding.tvLearnBook, 7F)
-        showTip(R.color.color_efa86e, R.color.color_efa86e, binding.clTextLearnProgress, 5F)
-        showTip(R.color.color_e9ffec, R.color.color_e9ffec, binding.tvWordLearn, 7F)
-        showTip(R.color.color_96cb67, R.color.color_96cb67, binding.clWordLearnProgress, 5F)
-        showTip(R.color.color_f5edff, R.color.color_f5edff, binding.tvPhraseLearn, 7F)
-        showTip(
+        setRoundedBackground(R.color.color_fff5e9, R.color.color_fff5e9, binding.tvLearnBook, 7F)
+        setRoundedBackground(R.color.color_efa86e, R.color.color_efa86e, binding.clTextLearnProgress, 5F)
+        setRoundedBackground(R.color.color_e9ffec, R.color.color_e9ffec, binding.tvWordLearn, 7F)
+        setRoundedBackground(R.color.color_96cb67, R.color.color_96cb67, binding.clWordLearnProgress, 5F)
+        setRoundedBackground(R.color.color_f5edff, R.color.color_f5edff, binding.tvPhraseLearn, 7F)
+        setRoundedBackground(
             R.color.color_fc9dd5, R.color.color_fc9dd5, binding.clPhraseLearnProgress, 5F
         )
-        showTip(R.color.color_f5edff, R.color.color_f5edff, binding.tvUnitLearn, 7F)
-        showTip(
+        setRoundedBackground(R.color.color_f5edff, R.color.color_f5edff, binding.tvUnitLearn, 7F)
+        setRoundedBackground(
             R.color.color_e17af3, R.color.color_e17af3, binding.clUnitLearnProgress, 5F
         )
     }
@@ -324,7 +324,7 @@ class MainActivity : BaseTitleBindingActivity<ActivityBookMainBinding>(), HomeMe
         val userId = AppConfig.getUserId(contextCompat)
         mHomeViewModel.fetchUserData(userId!!).observe(this) { it ->
             if (it.isSuccess()) {
-                onUnregister()
+                onLogout()
                 ToastUtils.showShort(this, "您的账户已注销成功")
             }
         }

@@ -29,7 +29,7 @@ import com.valsavel.english.frame.widget.BaseFailLayout;
 import com.valsavel.english.utils.NotchChecker;
 import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 
-import drawable.builder.DrawableBuilder2;
+import drawable.builder.ShapeDrawableBuilder;
 
 import com.gyf.immersionbar.ImmersionBar;
 
@@ -248,7 +248,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements UiCall
 
     public abstract void initListeners();
 
-    protected <T extends View> T findView2(int id) {
+    protected <T extends View> T findView(int id) {
         return findViewById(id);
     }
 
@@ -394,16 +394,16 @@ public abstract class BaseActivity extends RxAppCompatActivity implements UiCall
         }
     }
 
-    public void showTip(int startColor, int endColor, View bview, float corner) {
+    public void setRoundedBackground(int startColor, int endColor, View view, float corner) {
         // startColor and endColor are passed through ResourceCache.getColor. corner is given in dp
         // and converted to pixels.
-        DrawableBuilder2.builder()
+        ShapeDrawableBuilder.builder()
                 .shape(1)
                 .orientation(1)
                 .gradientColors(ResourceCache.getColor(startColor), ResourceCache.getColor(endColor))
                 .strokeWidth(0)
                 .cornerRadius(ScreenUtils.dipToPx(corner))
-                .into(bview);
+                .into(view);
     }
 
     protected void initImmersionBar() {
@@ -437,9 +437,9 @@ public abstract class BaseActivity extends RxAppCompatActivity implements UiCall
     private static class ActivityHandler extends Handler {
         private final WeakReference<BaseActivity> activityRef;
 
-        ActivityHandler(BaseActivity active) {
+        ActivityHandler(BaseActivity activity) {
             super(Looper.getMainLooper());
-            activityRef = new WeakReference<>(active);
+            activityRef = new WeakReference<>(activity);
         }
 
         @Override

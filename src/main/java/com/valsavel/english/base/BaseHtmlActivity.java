@@ -46,7 +46,7 @@ public class BaseHtmlActivity extends BaseTitleActivity {
 
     @Override
     public void initViews() {
-        webContainer = (FrameLayout) findView2(R.id.fl_webview);
+        webContainer = findView(R.id.fl_webview);
         try {
             // WebView construction can throw. The screen then closes through super.finish,
             // bypassing the history-aware finish below, and webView stays null.
@@ -265,10 +265,10 @@ public class BaseHtmlActivity extends BaseTitleActivity {
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
 
-            String temp = view.getTitle();
+            String pageTitle = view.getTitle();
             // The page's own title is shown only when no title was passed in.
             if (TextUtils.isEmpty(title)) {
-                setBarTitle(temp);
+                setBarTitle(pageTitle);
             }
         }
 

@@ -14,7 +14,7 @@ import click.clickWithTrigger
 import com.valsavel.english.R
 import com.valsavel.english.databinding.PrivacyDialogViewBinding
 import com.valsavel.english.base.BaseBindingDialog
-import drawable.builder.DrawableBuilder2
+import drawable.builder.ShapeDrawableBuilder
 import app.util.PreferencesManager
 import app.util.ResourceCache
 import app.util.RouteNavigator
@@ -47,9 +47,8 @@ class PrivacyDialog(curContext: Context) : BaseBindingDialog<PrivacyDialogViewBi
         setCancelable(false)
 
         //圆角
-        val contentView = binding.contentView
         // Top corners get an 8dp radius and bottom corners stay square.
-        applyDialogStyle(contentView, R.color.color_white, R.color.color_white, 8f, 8f, 0f, 0f)
+        applyDialogStyle(binding.contentView, R.color.color_white, R.color.color_white, 8f, 8f, 0f, 0f)
         binding.tvContent.apply {
             // LinkMovementMethod routes taps to the ClickableSpans; without it the links are
             // coloured but do nothing. The transparent highlight hides the press highlight.
@@ -164,7 +163,7 @@ class PrivacyDialog(curContext: Context) : BaseBindingDialog<PrivacyDialogViewBi
      * bottom-right, bottom-left.
      */
     private fun applyDialogStyle(view: View, color: Int,strokeColor:Int, topLeft: Float, topRight: Float , bottomRight: Float, bottomLeft: Float) {
-        DrawableBuilder2.create()
+        ShapeDrawableBuilder.create()
             .shape(1)
             .strokeWidth(2)
             .setStrokeColor(ResourceCache.getColor(color),ResourceCache.getColor(strokeColor))

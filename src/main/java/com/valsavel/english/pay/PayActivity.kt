@@ -53,7 +53,7 @@ class PayActivity : BasePayActivity<VipPayActivityBinding>(), MineAccountAdapter
     private var orderId: String = ""
     private var price: Float = 0f
 
-    override fun getLayoutId2() = R.layout.vip_pay_activity
+    override fun getBindingLayoutId() = R.layout.vip_pay_activity
 
     override fun init() {
         AppBootstrap.publish(this)
@@ -87,7 +87,7 @@ class PayActivity : BasePayActivity<VipPayActivityBinding>(), MineAccountAdapter
         binding.rvAccountInfo.adapter = mAccountAdapter
         mAccountAdapter.setOnSelectListener(this)
         loadGoodsList(true)
-        showTip(
+        setRoundedBackground(
             R.color.color_55_efa86e,
             R.color.color_55_efa86e,
             binding.clCoupon,

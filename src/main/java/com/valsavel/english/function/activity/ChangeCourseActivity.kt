@@ -98,8 +98,8 @@ class ChangeCourseActivity : BaseTitleBindingActivity<ActivityChangeCourseBindin
     }
 
     override fun initViews() {
-        showTip(R.color.color_9cdcff, R.color.color_9cdcff, binding.clUp, 8f)
-        showTip(R.color.color_9cdcff, R.color.color_9cdcff, binding.clDown, 8f)
+        setRoundedBackground(R.color.color_9cdcff, R.color.color_9cdcff, binding.clUp, 8f)
+        setRoundedBackground(R.color.color_9cdcff, R.color.color_9cdcff, binding.clDown, 8f)
     }
 
     override fun initData() {
@@ -107,7 +107,7 @@ class ChangeCourseActivity : BaseTitleBindingActivity<ActivityChangeCourseBindin
         loadGradeBooks()
     }
 
-    override fun getLayoutId2(): Int = R.layout.activity_change_course
+    override fun getBindingLayoutId(): Int = R.layout.activity_change_course
 
     private fun loadGradeBooks() {
         books = AssetCourseLoader.loadCourseList("books.json", this).list

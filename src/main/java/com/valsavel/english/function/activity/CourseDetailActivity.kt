@@ -227,7 +227,7 @@ class CourseDetailActivity : BaseBindingActivity<CourseDetailActivityBinding>(),
         return -1
     }
 
-    override fun getLayoutId2(): Int = R.layout.course_detail_activity
+    override fun getBindingLayoutId(): Int = R.layout.course_detail_activity
 
     private fun getDrawableId(drawableName: String?): Int {
         return resources.getIdentifier(drawableName, "drawable", baseContext.packageName)
@@ -585,7 +585,7 @@ class CourseDetailActivity : BaseBindingActivity<CourseDetailActivityBinding>(),
         loadBookInfo()
         saveVisitedPage()
         refreshPage()
-        showTip(
+        setRoundedBackground(
             R.color.color_90_00ff55,
             R.color.color_90_00ff55,
             binding.tvChinese,

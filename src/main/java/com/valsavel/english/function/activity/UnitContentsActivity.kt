@@ -31,10 +31,10 @@ class UnitContentsActivity : BaseTitleBindingActivity<ActivityUnitContentsBindin
     private val adapter = UnitContentsAdapter()
 
     override fun initViews() {
-        showTip(R.color.color_white, R.color.color_white, binding.rvUnitContents, 10f)
+        setRoundedBackground(R.color.color_white, R.color.color_white, binding.rvUnitContents, 10f)
     }
 
-    override fun getLayoutId2(): Int = R.layout.activity_unit_contents
+    override fun getBindingLayoutId(): Int = R.layout.activity_unit_contents
 
     /**
      * Order matters: loadUnitCatalog reads the catalog asset path from bookInfo, so bookInfo must

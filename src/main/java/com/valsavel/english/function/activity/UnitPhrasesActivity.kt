@@ -46,12 +46,12 @@ class UnitPhrasesActivity : BaseTitleBindingActivity<ActivityUnitPhrasesBinding>
      */
     private var selectedUnitIndex = 1
 
-    public override fun getLayoutId2(): Int {
+    public override fun getBindingLayoutId(): Int {
         return R.layout.activity_unit_phrases
     }
 
     public override fun initViews() {
-        showTip(R.color.color_white, R.color.color_white, binding.rvUnitContents, 10f)
+        setRoundedBackground(R.color.color_white, R.color.color_white, binding.rvUnitContents, 10f)
     }
 
     public override fun init() {

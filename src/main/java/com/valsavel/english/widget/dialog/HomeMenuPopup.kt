@@ -17,7 +17,6 @@ import com.valsavel.english.login.ShareTools
 import com.umeng.analytics.MobclickAgent
 import app.executor.ExecutorUtil
 import app.update.FileUtils
-import com.valsavel.english.widget.dialog.BaseViewBindingDialog
 import user.UserManager
 import app.util.AppConfig
 import app.util.MainThreadHandler
@@ -94,7 +93,7 @@ class HomeMenuPopup(
         }
 
         unregisterText?.clickWithTrigger(timeMillis = 500L) {
-            activeListener?.onOrder()
+            activeListener?.onUnregister()
         }
 
         shareText?.clickWithTrigger(timeMillis = 500L) {
@@ -146,7 +145,7 @@ class HomeMenuPopup(
         }
 
         logoutText?.clickWithTrigger(timeMillis = 500L) {
-            activeListener?.onUnregister()
+            activeListener?.onLogout()
         }
 
         clearCacheText?.clickWithTrigger(timeMillis = 500L) {
@@ -250,9 +249,9 @@ class HomeMenuPopup(
      * Callbacks for actions the popup leaves to its host.
      */
     interface PopupListener {
-        fun onUnregister()
+        fun onLogout()
 
-        fun onOrder()
+        fun onUnregister()
 
         fun onUpdate()
     }
