@@ -19,7 +19,7 @@ public class DefaultHttpConfig implements HttpConfig {
     }
 
     @Override
-    public boolean isRetryOnConnectionFailure() {
+    public boolean isHttps() {
         return true;
     }
 
@@ -29,8 +29,8 @@ public class DefaultHttpConfig implements HttpConfig {
     }
 
     @Override
-    public int getConnectTimeout() {
-        // Timeouts are written as seconds times 1000: connect 1000, read 15000, write 120000.
+    public int getPingTimeout() {
+        // Timeouts are written as seconds times 1000: ping 1000, read 15000, write 120000.
         return 1 * 1000;
     }
 
@@ -61,7 +61,7 @@ public class DefaultHttpConfig implements HttpConfig {
     }
 
     @Override
-    public void setProxyHost(String host) {
+    public void checkResponse(String body) {
 
     }
 
@@ -71,7 +71,7 @@ public class DefaultHttpConfig implements HttpConfig {
     }
 
     @Override
-    public String[] getProtocols() {
+    public String[] getSpareHosts() {
         return null;
     }
 
@@ -91,7 +91,7 @@ public class DefaultHttpConfig implements HttpConfig {
     }
 
     @Override
-    public String getUserAgent() {
+    public String getApiHost() {
         return null;
     }
 
@@ -112,7 +112,7 @@ public class DefaultHttpConfig implements HttpConfig {
     }
 
     @Override
-    public boolean isFollowRedirects() {
+    public boolean isSslSocketFactorySkipped() {
         return true;
     }
 

@@ -14,11 +14,11 @@ import okhttp3.Interceptor;
  */
 public interface HttpConfig {
 
-    public boolean isRetryOnConnectionFailure();
+    public boolean isHttps();
 
     public void reportRequest(String url, String method, long duration, String requestHeaders, String responseMessage, Exception exception, int responseCode);
 
-    public int getConnectTimeout();
+    public int getPingTimeout();
 
     public int getReadTimeout();
 
@@ -30,11 +30,11 @@ public interface HttpConfig {
 
     public int getCacheMaxAge();
 
-    public void setProxyHost(String host);
+    public void checkResponse(String body);
 
     public void saveCookies(List<Cookie> cookies, HttpUrl httpUrl);
 
-    public String[] getProtocols();
+    public String[] getSpareHosts();
 
     public int getWriteTimeout();
 
@@ -42,7 +42,7 @@ public interface HttpConfig {
 
     public List<Cookie> loadCookies(HttpUrl httpUrl);
 
-    public String getUserAgent();
+    public String getApiHost();
 
     /**
      * This has no public modifier but is still public, as all interface methods are.
@@ -51,5 +51,5 @@ public interface HttpConfig {
 
     public List<Interceptor> getNetworkInterceptors();
 
-    public boolean isFollowRedirects();
+    public boolean isSslSocketFactorySkipped();
 }

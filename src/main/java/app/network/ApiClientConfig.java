@@ -23,17 +23,17 @@ public class ApiClientConfig extends DefaultHttpConfig {
      * as the stand-in the tests and the start command run on this machine.
      */
     @Override
-    public String getUserAgent() {
+    public String getApiHost() {
         return System.getProperty("english.api.host", "backend.example");
     }
 
     @Override
-    public String[] getProtocols() {
+    public String[] getSpareHosts() {
         return null;
     }
 
     @Override
-    public boolean isRetryOnConnectionFailure() {
+    public boolean isHttps() {
         return false;
     }
 
@@ -47,33 +47,33 @@ public class ApiClientConfig extends DefaultHttpConfig {
     }
 
     @Override
-    public boolean isFollowRedirects() {
+    public boolean isSslSocketFactorySkipped() {
         return false;
     }
 
     @Override
-    public void setProxyHost(String str) {
+    public void checkResponse(String body) {
         try {
             // A string that is not valid JSON, or that parses to null, throws here; the catch only
             // prints it.
-            ZAResponse fromJson = new Gson().fromJson(str, ZAResponse.class);
+            ZAResponse fromJson = new Gson().fromJson(body, ZAResponse.class);
             validateError(fromJson.errorCode, fromJson.errorMessage);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    private void validateError(String str, String str2) {
+    private void validateError(String errorCode, String errorMessage) {
         // Empty or null error codes return at once.
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(errorCode)) {
             return;
         }
-        Objects.requireNonNull(str);
+        Objects.requireNonNull(errorCode);
     }
 
     @Override
-    public void reportRequest(String str, String str2, long j, String str3, String str4, Exception exc, int i) {
-        AppLog.info(exc);
+    public void reportRequest(String url, String method, long duration, String requestHeaders, String responseMessage, Exception exception, int responseCode) {
+        AppLog.info(exception);
     }
 
     @Override
@@ -92,7 +92,7 @@ public class ApiClientConfig extends DefaultHttpConfig {
     }
 
     @Override
-    public List<InetAddress> lookup(String str) {
+    public List<InetAddress> lookup(String hostname) {
         return null;
     }
 

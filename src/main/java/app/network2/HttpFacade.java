@@ -79,8 +79,8 @@ public class HttpFacade {
     }
 
     public static <T> T createApi(Class<T> serviceClass) {
-        // A null config takes the same path as one that retries on connection failure.
-        if (httpConfig == null || httpConfig.isRetryOnConnectionFailure()) {
+        // A null config takes the same path as one that asks for https.
+        if (httpConfig == null || httpConfig.isHttps()) {
             return RetrofitManager.getInstance().createService(serviceClass, true, false);
         } else {
             return RetrofitManager.getInstance()

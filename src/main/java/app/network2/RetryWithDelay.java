@@ -49,10 +49,10 @@ public class RetryWithDelay implements Function<Observable<? extends Throwable>,
                 if (!NetworkUtils.isNetworkAvailable(HttpFacade.getAppContext())) {
                     return Observable.error(throwable);
                 }
-                // With protocols configured, maxRetries is ignored. The first matching failure
+                // With spare hosts configured, maxRetries is ignored. The first matching failure
                 // marks the subscriber canceled and switches server, so a second one falls through
                 // to the error.
-                if (HttpFacade.getConfig().getProtocols() != null && HttpFacade.getConfig().getProtocols().length != 0) {
+                if (HttpFacade.getConfig().getSpareHosts() != null && HttpFacade.getConfig().getSpareHosts().length != 0) {
                     if ((throwable instanceof UnknownHostException || throwable instanceof SocketException || throwable instanceof HttpException) && !networkConfig
                             .isCanceled()) {
                         networkConfig.setCanceled(true);

@@ -54,7 +54,7 @@ public class RetrofitManager {
      * Read once when the class loads, so HttpFacade must already hold a config. Used as the host
      * for the default clients and as the host that recovery checks return to.
      */
-    private final static String defaultHost = HttpFacade.getConfig().getUserAgent();
+    private final static String defaultHost = HttpFacade.getConfig().getApiHost();
 
     private Retrofit httpRetrofit;
     private Retrofit httpsRetrofit;
@@ -78,13 +78,13 @@ public class RetrofitManager {
     }
 
     /**
-     * Returns the first getProtocols() entry that answers a ping. Returns null when the list is
+     * Returns the first getSpareHosts() entry that answers a ping. Returns null when the list is
      * empty or no entry answers. Pings run one after another, and each can wait up to the connect
      * timeout.
      */
     private String chooseSpareDomain2() {
         String spareDomain = null;
-        String[] arrays = HttpFacade.getConfig().getProtocols();
+        String[] arrays = HttpFacade.getConfig().getSpareHosts();
         if (arrays == null || arrays.length == 0) {
             return spareDomain;
         }
@@ -282,8 +282,8 @@ public class RetrofitManager {
         }
 
         // The SslHelper factory is installed only when ssl is requested and the config does not
-        // follow redirects.
-        if (!config.isFollowRedirects() && ssl) {
+        // skip it.
+        if (!config.isSslSocketFactorySkipped() && ssl) {
             SSLSocketFactory sslSocketFactory = SslHelper.createSocketFactory();
             if (sslSocketFactory != null) {
                 builder.sslSocketFactory(sslSocketFactory);
@@ -295,7 +295,7 @@ public class RetrofitManager {
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(okHttpClient)
-                .baseUrl(buildBaseUrl(config.getUserAgent(), true))
+                .baseUrl(buildBaseUrl(config.getApiHost(), true))
                 .build();
     }
 
@@ -305,7 +305,7 @@ public class RetrofitManager {
         // Only exit code 0 counts as reachable. A failure to start ping, a timeout and an
         // interrupt all count as unreachable.
         try {
-            long timeout = HttpFacade.getConfig().getConnectTimeout();
+            long timeout = HttpFacade.getConfig().getPingTimeout();
             Integer exitCode = pingHost(server, timeout);
             if (exitCode != null && exitCode == 0) {
                 return true;
@@ -395,7 +395,7 @@ public class RetrofitManager {
             }
         }
 
-        if (!config.isFollowRedirects() && ssl) {
+        if (!config.isSslSocketFactorySkipped() && ssl) {
             SSLSocketFactory sslSocketFactory = SslHelper.createSocketFactory();
             if (sslSocketFactory != null) {
                 builder.sslSocketFactory(sslSocketFactory);
