@@ -12,11 +12,11 @@ import okhttp3.HttpUrl;
 public class RequestHeaders {
 
     static HashMap<String, String> buildHeaders(HttpUrl url) {
-        String urlKey = HttpFacade.encodeParams("token", HttpFacade.urlKey(url));
-        HashMap<String, String> headers = new HashMap();
-        // An empty encoded token is passed to buildUserAgent as null rather than as an empty
+        String token = HttpFacade.getCookieValue("token", HttpFacade.cookieDomainOf(url));
+        HashMap<String, String> headers = new HashMap<>();
+        // An empty token is passed to buildUserAgent as null rather than as an empty
         // string.
-        headers.put("ua", DeviceInfo.getInstance().buildUserAgent(TextUtils.isEmpty(urlKey) ? null : urlKey));
+        headers.put("ua", DeviceInfo.getInstance().buildUserAgent(TextUtils.isEmpty(token) ? null : token));
         return headers;
     }
 

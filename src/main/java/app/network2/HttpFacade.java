@@ -48,7 +48,7 @@ public class HttpFacade {
         });
     }
 
-    public static void download(com.valsavel.english.framework.network.fileLoad.download.entity.DownloadInfo downloadInfo, DownloadListener2 downloadListener2) {
+    public static void download(DownloadInfo downloadInfo, DownloadListener2 downloadListener2) {
         DownloadManager.getInstance().download(downloadInfo, downloadListener2);
     }
 
@@ -61,19 +61,19 @@ public class HttpFacade {
         return httpConfig;
     }
 
-    public static String encodeParams(final String encodedKey, final String rawValue) {
-        return RetrofitManager.getInstance().getCookieValue(encodedKey, rawValue);
+    public static String getCookieValue(final String name, final String domain) {
+        return RetrofitManager.getInstance().getCookieValue(name, domain);
     }
 
-    public static String urlKey(final HttpUrl url) {
+    public static String cookieDomainOf(final HttpUrl url) {
         return RetrofitManager.cookieDomainOf(url);
     }
 
     /**
      * True selects the SSL interceptor Retrofit; false selects the plain interceptor one.
      */
-    public static <T> T createService(Class<T> serviceClass, boolean needInject) {
-        return (needInject ? RetrofitManager.getInstance().getSslInterceptorRetrofit() : RetrofitManager.getInstance()
+    public static <T> T createService(Class<T> serviceClass, boolean ssl) {
+        return (ssl ? RetrofitManager.getInstance().getSslInterceptorRetrofit() : RetrofitManager.getInstance()
                 .getInterceptorRetrofit()).create(
                 serviceClass);
     }

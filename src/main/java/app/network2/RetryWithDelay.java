@@ -26,15 +26,15 @@ public class RetryWithDelay implements Function<Observable<? extends Throwable>,
      * uses.
      */
     private int retryCount;
-    private RequestSubscriber networkConfig;
+    private RequestSubscriber subscriber;
 
-    public RetryWithDelay(RequestSubscriber networkConfig, int maxRetries) {
+    public RetryWithDelay(RequestSubscriber subscriber, int maxRetries) {
         // The default delay is 3 seconds.
-        this(networkConfig, 3, maxRetries);
+        this(subscriber, 3, maxRetries);
     }
 
-    public RetryWithDelay(RequestSubscriber networkConfig, long delaySeconds, int maxRetries) {
-        this.networkConfig = networkConfig;
+    public RetryWithDelay(RequestSubscriber subscriber, long delaySeconds, int maxRetries) {
+        this.subscriber = subscriber;
         this.delaySeconds = delaySeconds;
         this.maxRetries = maxRetries;
         this.retryCount = 0;
@@ -53,9 +53,9 @@ public class RetryWithDelay implements Function<Observable<? extends Throwable>,
                 // marks the subscriber canceled and switches server, so a second one falls through
                 // to the error.
                 if (HttpFacade.getConfig().getSpareHosts() != null && HttpFacade.getConfig().getSpareHosts().length != 0) {
-                    if ((throwable instanceof UnknownHostException || throwable instanceof SocketException || throwable instanceof HttpException) && !networkConfig
+                    if ((throwable instanceof UnknownHostException || throwable instanceof SocketException || throwable instanceof HttpException) && !subscriber
                             .isCanceled()) {
-                        networkConfig.setCanceled(true);
+                        subscriber.setCanceled(true);
                         RetrofitManager.getInstance().switchToSpareIfNeeded();
                         return Observable.timer(delaySeconds, TimeUnit.SECONDS);
                     }

@@ -82,7 +82,7 @@ public class RetrofitManager {
      * empty or no entry answers. Pings run one after another, and each can wait up to the connect
      * timeout.
      */
-    private String chooseSpareDomain2() {
+    private String chooseSpareDomain() {
         String spareDomain = null;
         String[] arrays = HttpFacade.getConfig().getSpareHosts();
         if (arrays == null || arrays.length == 0) {
@@ -430,7 +430,7 @@ public class RetrofitManager {
      * Later switches while a spare is active reuse that timer.
      */
     public void switchToSpareIfNeeded() {
-        String spareDomain = chooseSpareDomain2();
+        String spareDomain = chooseSpareDomain();
         if (!TextUtils.isEmpty(spareDomain)) {
             synchronized (this) {
                 switchToHost(spareDomain);
@@ -483,7 +483,7 @@ public class RetrofitManager {
         return !TextUtils.isEmpty(url) && url.startsWith("https://");
     }
 
-    public String getCookieValue(String value, String domain) {
-        return cookieHelper.cookieValue(value, domain);
+    public String getCookieValue(String name, String domain) {
+        return cookieHelper.cookieValue(name, domain);
     }
 }
