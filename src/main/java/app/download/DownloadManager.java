@@ -9,7 +9,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import app.callback.DownloadListener2;
+import app.callback.DownloadListener;
 import app.network2.HttpFacade;
 import io.reactivex.schedulers.Schedulers;
 import okhttp3.ResponseBody;
@@ -25,14 +25,14 @@ public class DownloadManager {
         return INSTANCE;
     }
 
-    public void download(final DownloadInfo info, final DownloadListener2 listener) {
+    public void download(final DownloadInfo info, final DownloadListener listener) {
         HttpFacade.createApi(FileLoadService.class).download(info.getUrl())
                 .subscribeOn(Schedulers.io())
                 .subscribe(body -> save(body, info.getFilePath(), listener),
                         error -> listener.onFailure(String.valueOf(error.getMessage())));
     }
 
-    private void save(ResponseBody body, String filePath, DownloadListener2 listener) {
+    private void save(ResponseBody body, String filePath, DownloadListener listener) {
         File file = new File(filePath);
         file.getParentFile().mkdirs();
         long total = body.contentLength();

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.valsavel.english.framework.network.fileLoad.download.entity.DownloadInfo;
 import com.valsavel.english.framework.network.retrofit.RetrofitManager;
 
-import app.callback.DownloadListener2;
+import app.callback.DownloadListener;
 import app.download.DownloadManager;
 import app.http.DefaultHttpConfig;
 import app.http.HttpConfig;
@@ -48,8 +48,8 @@ public class HttpFacade {
         });
     }
 
-    public static void download(DownloadInfo downloadInfo, DownloadListener2 downloadListener2) {
-        DownloadManager.getInstance().download(downloadInfo, downloadListener2);
+    public static void download(DownloadInfo downloadInfo, DownloadListener downloadListener) {
+        DownloadManager.getInstance().download(downloadInfo, downloadListener);
     }
 
 

@@ -1,6 +1,6 @@
 package app.util
 
-import app.callback.DownloadListener2
+import app.callback.DownloadListener
 import app.network2.HttpFacade
 import com.valsavel.english.framework.network.fileLoad.download.entity.DownloadInfo
 
@@ -13,13 +13,13 @@ class DownloadHelper {
 
     fun download(info: DownloadInfo, callback: DownloadCallback) {
         val main = MainThreadHandler.getInstance()
-        HttpFacade.download(info, object : DownloadListener2 {
+        HttpFacade.download(info, object : DownloadListener {
             override fun onProgress(filePath: String, progress: Long, total: Long) {
-                main.post { callback.onProgress2(filePath, progress, total, progress == total) }
+                main.post { callback.onProgress(filePath, progress, total, progress == total) }
             }
 
             override fun onSuccess(filePath: String) {
-                main.post { callback.onSuccess2(filePath) }
+                main.post { callback.onSuccess(filePath) }
             }
 
             override fun onFailure(error: String) {
@@ -30,7 +30,7 @@ class DownloadHelper {
 
     interface DownloadCallback {
         fun onFailure(error: String)
-        fun onProgress2(filePath: String, progress: Long, total: Long, done: Boolean)
-        fun onSuccess2(filePath: String)
+        fun onProgress(filePath: String, progress: Long, total: Long, done: Boolean)
+        fun onSuccess(filePath: String)
     }
 }

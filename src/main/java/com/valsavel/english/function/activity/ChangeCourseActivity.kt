@@ -271,12 +271,12 @@ class ChangeCourseActivity : BaseTitleBindingActivity<ActivityChangeCourseBindin
             AppLog.debug("onFailed() $error")
         }
 
-        override fun onProgress2(filePath: String, progress: Long, total: Long, done: Boolean) {
+        override fun onProgress(filePath: String, progress: Long, total: Long, done: Boolean) {
             dialog?.updateProgress(progress, total)
             AppLog.debug("onProgress() 当前进度 = $progress  ，总的进度 = $total")
         }
 
-        override fun onSuccess2(filePath: String) {
+        override fun onSuccess(filePath: String) {
             AppLog.debug("onSuccess() $filePath")
             dialog?.dismiss()
             // After a download the book is chosen only if the resource file is now at curFilePath.

@@ -3,7 +3,7 @@ package app.callback;
 /**
  * Hears how a download goes; called on the download's own thread.
  */
-public interface DownloadListener2 {
+public interface DownloadListener {
     void onProgress(String filePath, long progress, long total);
 
     void onSuccess(String filePath);
