@@ -10,7 +10,7 @@ public class AppBootstrap {
         ARouter.init(application);
     }
 
-    public static void publish(Object payload) {
-        ARouter.getInstance().inject(payload);
+    public static void inject(Object target) {
+        ARouter.getInstance().inject(target);
     }
 }

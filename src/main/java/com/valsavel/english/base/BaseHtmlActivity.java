@@ -208,7 +208,7 @@ public class BaseHtmlActivity extends BaseTitleActivity {
     @Override
     public void init() {
         // init is the first hook, so url and title are set before initData loads the page.
-        AppBootstrap.publish(this);
+        AppBootstrap.inject(this);
 
         final Intent intent = getIntent();
         // Without an intent, url and title keep their earlier values.

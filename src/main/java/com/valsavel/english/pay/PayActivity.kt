@@ -56,7 +56,7 @@ class PayActivity : BasePayActivity<VipPayActivityBinding>(), MineAccountAdapter
     override fun getLayoutId2() = R.layout.vip_pay_activity
 
     override fun init() {
-        AppBootstrap.publish(this)
+        AppBootstrap.inject(this)
         // Unregistered in onDestroy; both subscribers run on the main thread.
         EventBusHelper.register(this)
         mPayVipViewModel = ViewModelProviders.of(this).get(PayVipViewModel::class.java)

@@ -467,7 +467,7 @@ class CourseDetailActivity : BaseBindingActivity<CourseDetailActivityBinding>(),
     }
 
     override fun init() {
-        AppBootstrap.publish(this)
+        AppBootstrap.inject(this)
 
         initStatusBar()
     }

@@ -73,7 +73,7 @@ class UnitContentsActivity : BaseTitleBindingActivity<ActivityUnitContentsBindin
     }
 
     override fun init() {
-        AppBootstrap.publish(this)
+        AppBootstrap.inject(this)
         titleBar?.setLeftImage(R.drawable.ic_back_black) { finish() }
         titleBar?.setTitleText(ResourceCache.getString(R.string.unit_contents_title))
     }

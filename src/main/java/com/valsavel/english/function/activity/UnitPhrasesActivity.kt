@@ -55,7 +55,7 @@ class UnitPhrasesActivity : BaseTitleBindingActivity<ActivityUnitPhrasesBinding>
     }
 
     public override fun init() {
-        AppBootstrap.publish(this)
+        AppBootstrap.inject(this)
         titleBar?.setLeftImage(R.drawable.ic_back_black, { view: View -> this.onBackClicked(view) })
         titleBar?.setViewLineVisible(View.GONE)
         titleBar?.setTitleText(ResourceCache.getString(R.string.unit_phrases_title))

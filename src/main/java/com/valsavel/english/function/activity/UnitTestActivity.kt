@@ -45,7 +45,7 @@ class UnitTestActivity : BaseTitleBindingActivity<ActivityUnitTestBinding>() {
     override fun init() {
         // Must run before initData reads bookInfo, so an injected book takes precedence over the
         // saved choice.
-        AppBootstrap.publish(this)
+        AppBootstrap.inject(this)
         // Paired with the unregister in onDestroy, so TestTypeEvent only reaches a live activity.
         EventBusHelper.register(this)
         titleBar?.setLeftImage(R.drawable.ic_back_black) { onBackClicked(it) }

@@ -69,7 +69,7 @@ class UnitTestChineseChoiceActivity : BaseTitleBindingActivity<ActivityUnitTestC
     }
 
     override fun init() {
-        AppBootstrap.publish(this)
+        AppBootstrap.inject(this)
     }
 
     override fun initListeners() {

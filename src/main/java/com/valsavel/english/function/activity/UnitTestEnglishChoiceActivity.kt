@@ -68,7 +68,7 @@ class UnitTestEnglishChoiceActivity :
     override fun getLayoutId2() = R.layout.activity_unit_test_english_choice
 
     override fun init() {
-        AppBootstrap.publish(this)
+        AppBootstrap.inject(this)
     }
 
     override fun initViews() {

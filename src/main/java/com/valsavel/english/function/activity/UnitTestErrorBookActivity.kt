@@ -47,7 +47,7 @@ class UnitTestErrorBookActivity :
      * Runs after init(), so a bookInfo injected from the route extras is already set here.
      */
     override fun init() {
-        AppBootstrap.publish(this)
+        AppBootstrap.inject(this)
         // Registration lasts until onDestroy, so a retry event posted from the grade page reaches
         // this page while it is still alive.
         EventBusHelper.register(this)

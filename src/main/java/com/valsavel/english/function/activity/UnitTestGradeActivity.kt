@@ -33,7 +33,7 @@ class UnitTestGradeActivity
     var errorNum = 0 //答错单词的个数
     override fun init() {
 
-        AppBootstrap.publish(this)
+        AppBootstrap.inject(this)
 
         titleBar?.setTitleText(R.string.unit_test_result_title)
 

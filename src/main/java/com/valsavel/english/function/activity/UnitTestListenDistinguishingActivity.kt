@@ -56,7 +56,7 @@ class UnitTestListenDistinguishingActivity : BaseTitleBindingActivity<ActivityUn
     override fun getLayoutId2(): Int = R.layout.activity_unit_test_english_choice
 
     override fun init() {
-        AppBootstrap.publish(this)
+        AppBootstrap.inject(this)
     }
 
     override fun initViews() {

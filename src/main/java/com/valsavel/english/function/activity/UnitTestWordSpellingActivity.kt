@@ -275,7 +275,7 @@ class UnitTestWordSpellingActivity : BaseTitleBindingActivity<ActivityUnitTestWo
     }
 
     override fun init() {
-        AppBootstrap.publish(this)
+        AppBootstrap.inject(this)
     }
 
     override fun getLayoutId2() = R.layout.activity_unit_test_word_spelling

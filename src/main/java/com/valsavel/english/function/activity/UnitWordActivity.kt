@@ -39,7 +39,7 @@ class UnitWordActivity : BaseTitleBindingActivity<ActivityUnitWordBinding>() {
     override fun getLayoutId2(): Int = R.layout.activity_unit_word
 
     override fun init() {
-        AppBootstrap.publish(this)
+        AppBootstrap.inject(this)
         titleBar?.setLeftImage(R.drawable.ic_back_black) { finish() }
         titleBar?.setViewLineVisible(8)
         titleBar?.setTitleText(ResourceCache.getString(R.string.unit_word_title))
