@@ -16,7 +16,7 @@ import androidx.core.app.NotificationCompat;
 import com.valsavel.english.BaseApplication;
 import com.valsavel.english.R;
 
-import app.config.ConfigFlag;
+import app.config.ApkDownloadedEvent;
 import app.event.EventBusHelper;
 import app.util.ResourceCache;
 import app.util.ToastUtils;
@@ -54,7 +54,7 @@ public class DownloadService extends Service {
                         notificationManager.notify(notificationId, notificationBuilder.build());
                         stopSelf();
                         handler.sendEmptyMessageDelayed(2, 2000);
-                        EventBusHelper.post(new ConfigFlag(true));
+                        EventBusHelper.post(new ApkDownloadedEvent(true));
                     }
                     break;
                 case 2:

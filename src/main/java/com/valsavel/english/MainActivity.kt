@@ -7,7 +7,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.widget.ImageView
 import androidx.lifecycle.ViewModelProviders
-import app.config.ConfigFlag
+import app.config.ApkDownloadedEvent
 import app.config.LoginSuccessEvent
 import app.config.PaySuccessEvent
 import app.executor.ExecutorUtil
@@ -604,8 +604,8 @@ class MainActivity : BaseTitleBindingActivity<ActivityBookMainBinding>(), HomeMe
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onInstallEvent(it: ConfigFlag?) {
-        // A null event is ignored, so the downloaded package is installed only when a flag is
+    fun onInstallEvent(it: ApkDownloadedEvent?) {
+        // A null event is ignored, so the downloaded package is installed only when an event is
         // delivered.
         it?.let {
             val updateInstaller = UpdateInstaller(this)

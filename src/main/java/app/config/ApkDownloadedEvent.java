@@ -3,12 +3,12 @@ package app.config;
 /**
  * Holds a single enabled flag, set only through the constructor.
  */
-public class ConfigFlag {
+public class ApkDownloadedEvent {
 
     private boolean enabled;
 
-    public ConfigFlag(boolean z) {
-        this.enabled = z;
+    public ApkDownloadedEvent(boolean enabled) {
+        this.enabled = enabled;
     }
 
 }
