@@ -29,7 +29,7 @@ public class UpdateInstaller {
     }
 
 
-    public static boolean canRequestPackageInstalls2() {
+    public static boolean canRequestPackageInstalls() {
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
             return BaseApplication.Companion.getInstance().getPackageManager().canRequestPackageInstalls();
         } else {
@@ -87,7 +87,7 @@ public class UpdateInstaller {
     }
 
     public void installDownloadedApk() {
-        if (!canRequestPackageInstalls2()) {
+        if (!canRequestPackageInstalls()) {
             Uri packageURI = Uri.parse("package:" + context.getPackageName());
             Intent intent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, packageURI);
             context.startActivity(intent);
@@ -105,7 +105,7 @@ public class UpdateInstaller {
     }
 
     public void installCachedApk(String apkName) {
-        if (!canRequestPackageInstalls2()) {
+        if (!canRequestPackageInstalls()) {
             Uri packageURI = Uri.parse("package:" + context.getPackageName());
             Intent intent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, packageURI);
             context.startActivity(intent);

@@ -9,24 +9,24 @@ import android.content.SharedPreferences;
  */
 public class AppConfig {
 
-    public static int getInt2(Context context, String key, int defaultValue) {
+    public static int getInt(Context context, String key, int defaultValue) {
         return getSharedPrefs(context, "app_config").getInt(key, defaultValue);
     }
 
     public static int getChooseBook(Context context) {
         // Defaults 5 and 3 apply until setChooseBook or setChooseGrade stores a value.
-        return getInt2(context, "choose_book",5);
+        return getInt(context, "choose_book",5);
     }
 
     public static int getChooseGrade(Context context) {
-        return getInt2(context, "choose_grade",3);
+        return getInt(context, "choose_grade",3);
     }
 
-    public static long getLong2(Context context, String key, long defaultValue) {
+    public static long getLong(Context context, String key, long defaultValue) {
         return getSharedPrefs(context, "app_config").getLong(key, defaultValue);
     }
 
-    public static String getString2(Context context, String key, String defaultValue) {
+    public static String getString(Context context, String key, String defaultValue) {
         return getSharedPrefs(context, "app_config").getString(key, defaultValue);
     }
 
@@ -52,7 +52,7 @@ public class AppConfig {
     }
 
     public static void setUnitTestCount(Context context, String value,int type) {
-        // Counts, pages and user fields are stored as strings, so they are read with getString2
+        // Counts, pages and user fields are stored as strings, so they are read with getString
         // and default to an empty string.
         AppConfig.putValue(context, "unit_test_count_"+type,value);
     }
@@ -67,7 +67,7 @@ public class AppConfig {
 
     public static void setLearnTxtTime(Context context, long value,int type) {
         // The int type is appended to the key, so type 2 gives "learn_txt_time_2". The long is
-        // boxed to Long and read back with getLong2.
+        // boxed to Long and read back with getLong.
         AppConfig.putValue(context, "learn_txt_time_"+type,value);
     }
 
@@ -110,48 +110,48 @@ public class AppConfig {
     }
 
     public static long getLearnTxtTime(Context context,int type) {
-        return getLong2(context, "learn_txt_time_"+type,0);
+        return getLong(context, "learn_txt_time_"+type,0);
     }
 
     public static long getPhrasesTime(Context context,int type) {
-        return getLong2(context, "phrases_time_"+type,0);
+        return getLong(context, "phrases_time_"+type,0);
     }
 
     public static long getUnitTestTime(Context context,int type) {
-        return getLong2(context, "unit_test_time_"+type,0);
+        return getLong(context, "unit_test_time_"+type,0);
     }
 
     public static long getWordTime(Context context,int type) {
-        return getLong2(context, "word_time_time_"+type,0);
+        return getLong(context, "word_time_time_"+type,0);
     }
 
     public static String getUserId(Context context) {
-        return getString2(context, "user_id","");
+        return getString(context, "user_id","");
     }
 
     public static String getUserName(Context context) {
-        return getString2(context, "user_name","");
+        return getString(context, "user_name","");
     }
 
     public static String getUserToken(Context context) {
-        return getString2(context, "user_token","");
+        return getString(context, "user_token","");
     }
 
     public static String getPhrasesLearnCount(Context context,int type) {
-        return getString2(context, "phrases_learn_count_"+type,"");
+        return getString(context, "phrases_learn_count_"+type,"");
     }
 
     public static String getLearnTxtPage(Context context,int type) {
-        return getString2(context, "learn_txt_page_"+type,"");
+        return getString(context, "learn_txt_page_"+type,"");
     }
 
     public static String getWordLearnCount(Context context,int type) {
-        return getString2(context, "word_lear_count_"+type,"");
+        return getString(context, "word_lear_count_"+type,"");
     }
 
 
     public static String getUnitTestCount(Context context,int type) {
-        return getString2(context, "unit_test_count_"+type,"");
+        return getString(context, "unit_test_count_"+type,"");
     }
 
     private static SharedPreferences getSharedPrefs(Context context, String name) {
