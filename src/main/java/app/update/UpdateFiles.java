@@ -2,6 +2,7 @@ package app.update;
 
 import android.content.Context;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 
 import java.io.File;
 import java.io.IOException;
@@ -56,14 +57,14 @@ public class UpdateFiles {
 
     public static PackageInfo getDownloadedPackageInfo(Context context) {
         String apkPath = getApkPath();
-        return context.getPackageManager().getPackageArchiveInfo(apkPath, 1);
+        return context.getPackageManager().getPackageArchiveInfo(apkPath, PackageManager.GET_ACTIVITIES);
     }
 
 
     public static PackageInfo getPackageInfo(Context context, String apkFileName) {
         File apkFile = new File(FileUtils.getDirectory(1) + File.separator + apkFileName);
         String archiveFilePath = apkFile.getPath();
-        return context.getPackageManager().getPackageArchiveInfo(archiveFilePath, 1);
+        return context.getPackageManager().getPackageArchiveInfo(archiveFilePath, PackageManager.GET_ACTIVITIES);
     }
 
     public static boolean apkExists(String fileName) {

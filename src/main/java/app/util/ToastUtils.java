@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.view.Gravity;
+import android.widget.Toast;
 
 import androidx.annotation.StringRes;
 
@@ -61,13 +62,12 @@ public class ToastUtils {
     }
 
     private static int toDurationMillis(int duration) {
-        // 0 and 1 are the values of Toast.LENGTH_SHORT and LENGTH_LONG and map to 2000 and 3500
-        // ms. Any other value is taken as milliseconds, so showShort's 2000 passes through
-        // unchanged.
+        // Toast.LENGTH_SHORT and LENGTH_LONG map to 2000 and 3500 ms. Any other value is taken as
+        // milliseconds, so showShort's 2000 passes through unchanged.
         switch (duration) {
-            case 0:
+            case Toast.LENGTH_SHORT:
                 return 2 * 1000;
-            case 1:
+            case Toast.LENGTH_LONG:
                 return (int) (3.5 * 1000);
             default:
                 return duration;
