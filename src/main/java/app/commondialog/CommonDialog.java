@@ -80,19 +80,19 @@ public class CommonDialog
     private Dialog createDialog() {
         Dialog dialog = new Dialog(context, R.style.CommonDialog_Fullscreen);
         LinearLayout view = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.common_dialog, null);
-        view.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        view.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         dialog.setContentView(view);
-        titleView = (TextView) view.findViewById(R.id.title_txt);
-        leftButton = (Button) view.findViewById(R.id.left_button);
-        rightButton = (Button) view.findViewById(R.id.right_button);
-        centerButton = (Button) view.findViewById(R.id.center_button);
+        titleView = view.findViewById(R.id.title_txt);
+        leftButton = view.findViewById(R.id.left_button);
+        rightButton = view.findViewById(R.id.right_button);
+        centerButton = view.findViewById(R.id.center_button);
         // primaryButton is the same view as leftButton, so the alternate text, color and listener
         // all reuse the left button.
         primaryButton = leftButton;
-        dialogBgView = (LinearLayout) view.findViewById(R.id.dialog_bg_view);
-        messageView = (TextView) view.findViewById(R.id.msg_txt);
-        contentLayout = (ViewGroup) view.findViewById(R.id.content_layout);
-        buttonLayout = (ViewGroup) view.findViewById(R.id.button_layout);
+        dialogBgView = view.findViewById(R.id.dialog_bg_view);
+        messageView = view.findViewById(R.id.msg_txt);
+        contentLayout = view.findViewById(R.id.content_layout);
+        buttonLayout = view.findViewById(R.id.button_layout);
         buttonDivider = view.findViewById(R.id.button_layout_divider);
         rightDivider = view.findViewById(R.id.right_button_divider);
         centerDivider = view.findViewById(R.id.center_button_divider);

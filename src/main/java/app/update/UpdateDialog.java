@@ -12,7 +12,6 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
@@ -36,7 +35,7 @@ public class UpdateDialog implements View.OnClickListener, OnDismissListener, On
     private Context context;
     private CharSequence cancelText;
     private CharSequence confirmText;
-    private CharSequence titleText2;
+    private CharSequence title;
     private CharSequence singleText;
     private int leftTextColor = Integer.MIN_VALUE;
     private int rightTextColor = Integer.MIN_VALUE;
@@ -63,25 +62,24 @@ public class UpdateDialog implements View.OnClickListener, OnDismissListener, On
 
     private Dialog buildDialog() {
         Dialog dialog = new Dialog(this.context, R.style.CustomDialog);
-        LinearLayout layout = (LinearLayout) LayoutInflater.from(this.context).inflate(R.layout.check_update_layout, (ViewGroup) null);
-        layout.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        LinearLayout layout = (LinearLayout) LayoutInflater.from(this.context).inflate(R.layout.check_update_layout, null);
+        layout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         dialog.setContentView(layout);
-        this.titleText = (TextView) layout.findViewById(R.id.title_txt);
-        this.leftButton = (Button) layout.findViewById(R.id.left_button);
-        this.rightButton = (Button) layout.findViewById(R.id.right_button);
-        this.contentScroll = (ScrollView) layout.findViewById(R.id.content_slv);
+        this.titleText = layout.findViewById(R.id.title_txt);
+        this.leftButton = layout.findViewById(R.id.left_button);
+        this.rightButton = layout.findViewById(R.id.right_button);
+        this.contentScroll = layout.findViewById(R.id.content_slv);
         this.singleButton = this.leftButton;
-        this.dialogBackground = (LinearLayout) layout.findViewById(R.id.dialog_bg_view);
+        this.dialogBackground = layout.findViewById(R.id.dialog_bg_view);
         this.rightButtonDivider = layout.findViewById(R.id.right_button_divider);
-        TextView version_name_txt = layout.findViewById(R.id.version_name_txt);
-        TextView size_txt = (TextView) layout.findViewById(R.id.size_txt);
-        TextView tvUpdateInfo = (TextView) layout.findViewById(R.id.update_content_txt);
+        TextView versionNameText = layout.findViewById(R.id.version_name_txt);
+        TextView updateContentText = layout.findViewById(R.id.update_content_txt);
         String updateVersionToast = updateEntity.getUpdateVersionToast();
         if (updateVersionToast == null || "".equals(updateVersionToast)) {
             updateVersionToast = context.getString(R.string.update_discover_new_version);
         }
-        tvUpdateInfo.setText(updateVersionToast);
-        version_name_txt.setText(context.getString(R.string.update_new_version_name) + updateEntity.getLastVersion());
+        updateContentText.setText(updateVersionToast);
+        versionNameText.setText(context.getString(R.string.update_new_version_name) + updateEntity.getLastVersion());
         if (this.leftTextColor != Integer.MIN_VALUE) {
             this.leftButton.setTextColor(this.leftTextColor);
         }
@@ -94,8 +92,8 @@ public class UpdateDialog implements View.OnClickListener, OnDismissListener, On
             this.singleButton.setTextColor(this.singleTextColor);
         }
 
-        if (!TextUtils.isEmpty(this.titleText2)) {
-            this.titleText.setText(this.titleText2);
+        if (!TextUtils.isEmpty(this.title)) {
+            this.titleText.setText(this.title);
         } else {
             this.titleText.setVisibility(View.GONE);
         }
@@ -255,7 +253,7 @@ public class UpdateDialog implements View.OnClickListener, OnDismissListener, On
         }
 
         public UpdateDialogBuilder setTitle(CharSequence text) {
-            this.dialog.titleText2 = text;
+            this.dialog.title = text;
             return this;
         }
     }
