@@ -8,9 +8,9 @@ import app.util.ToastUtils;
 
 public abstract class ResponseCallback<T extends ZAResponse> extends ResultObserver<T> {
 
-    public abstract void onError(String str, String str2);
+    public abstract void onError(String errorCode, String errorMessage);
 
-    public abstract void onSuccess(T t);
+    public abstract void onSuccess(T response);
 
     @Override
     public void onError(Throwable th) {

@@ -25,7 +25,7 @@ public class RouteNavigator {
                 .navigation();
     }
 
-    public static void openCourseDetail(BookInfoEntity bookInfo, int page, int courseType, String section) {
+    public static void openCourseDetail(BookInfoEntity bookInfo, int page, int totalPages, String section) {
         // Closes earlier course detail screens first, so only one remains; only activities pushed
         // to ActivityStack are found.
         ActivityStack.getInstance().finishAllOfClass(CourseDetailActivity.class);
@@ -34,7 +34,7 @@ public class RouteNavigator {
                 .withSerializable("bookInfo", bookInfo)
                 .withString("pageStr", section)
                 .withInt("page", page)
-                .withInt("total_page", courseType)
+                .withInt("total_page", totalPages)
                 .withTransition(R.anim.slide_right_in, R.anim.slide_left_out)
                 .navigation();
     }
@@ -123,11 +123,11 @@ public class RouteNavigator {
     }
 
 
-    public static void openUnitContents(int courseType) {
-        // courseType is stored under "total_page", the same key openCourseDetail uses.
+    public static void openUnitContents(int totalPages) {
+        // totalPages is stored under "total_page", the same key openCourseDetail uses.
         ARouter.getInstance()
                 .build("/base/UnitContentsActivity")
-                .withInt("total_page", courseType)
+                .withInt("total_page", totalPages)
                 .withTransition(R.anim.slide_right_in, R.anim.slide_left_out)
                 .navigation();
     }
