@@ -12,7 +12,7 @@ class Resource<T> {
     private val message: String?
     private val errorCode: String?
 
-    fun getData(): @kotlin.jvm.JvmSuppressWildcards T? {
+    fun getData(): T? {
         return data
     }
 
@@ -25,11 +25,11 @@ class Resource<T> {
         this.errorCode = errorCode
     }
 
-    fun getMessage(): @kotlin.jvm.JvmSuppressWildcards String? {
+    fun getMessage(): String? {
         return message
     }
 
-    fun isSuccess(): @kotlin.jvm.JvmSuppressWildcards Boolean {
+    fun isSuccess(): Boolean {
         if (TextUtils.isEmpty(status.toString())) {
             return false
         }
@@ -62,29 +62,25 @@ class Resource<T> {
             return false
         }
 
-        val resource = other as Resource<*>
-
-        if (if (status != resource.status) true else false) {
+        if (status != other.status) {
             return false
         }
-        if (if (data != resource.data) true else false) {
+        if (data != other.data) {
             return false
         }
-        if (if (message != resource.message) true else false) {
+        if (message != other.message) {
             return false
         }
-        return if (if (errorCode != resource.errorCode) true else false) {
-            false
-        } else true
+        return errorCode == other.errorCode
     }
 
     override fun hashCode(): Int {
-        var result = status!!.hashCode()
+        var result = status.hashCode()
         // Nulls contribute 0. For example, businessError(null) hashes to 29791 times
         // status.hashCode(), since 31 cubed is 29791, and overflow wraps silently.
-        result = 31 * result + (if (data != null) data!!.hashCode() else 0)
-        result = 31 * result + (if (message != null) message!!.hashCode() else 0)
-        result = 31 * result + if (errorCode != null) errorCode!!.hashCode() else 0
+        result = 31 * result + (if (data != null) data.hashCode() else 0)
+        result = 31 * result + (if (message != null) message.hashCode() else 0)
+        result = 31 * result + if (errorCode != null) errorCode.hashCode() else 0
         return result
     }
 
