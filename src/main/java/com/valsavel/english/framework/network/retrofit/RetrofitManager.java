@@ -45,7 +45,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Singleton with lazily built Retrofit instances. Four point at the current host: http or https,
- * each in a plain or a "proxy" variant. Two more are built with an ExtraInterceptor.
+ * each in a plain or a long-timeout variant. Two more are built with an ExtraInterceptor.
  */
 public class RetrofitManager {
 
@@ -59,8 +59,8 @@ public class RetrofitManager {
     private Retrofit httpRetrofit;
     private Retrofit httpsRetrofit;
 
-    private Retrofit httpRetrofitSsl;
-    private Retrofit httpsRetrofitSsl;
+    private Retrofit httpRetrofitLongTimeout;
+    private Retrofit httpsRetrofitLongTimeout;
 
     private Retrofit interceptorRetrofit;
     private Retrofit sslInterceptorRetrofit;
@@ -232,18 +232,18 @@ public class RetrofitManager {
         return instance;
     }
 
-    private synchronized Retrofit getHttpRetrofitSsl() {
-        if (httpRetrofitSsl == null) {
-            httpRetrofitSsl = createRetrofit(false, defaultHost, true);
+    private synchronized Retrofit getHttpRetrofitLongTimeout() {
+        if (httpRetrofitLongTimeout == null) {
+            httpRetrofitLongTimeout = createRetrofit(false, defaultHost, true);
         }
-        return httpRetrofitSsl;
+        return httpRetrofitLongTimeout;
     }
 
-    private synchronized Retrofit getHttpsRetrofitSsl() {
-        if (httpsRetrofitSsl == null) {
-            httpsRetrofitSsl = createRetrofit(true, defaultHost, true);
+    private synchronized Retrofit getHttpsRetrofitLongTimeout() {
+        if (httpsRetrofitLongTimeout == null) {
+            httpsRetrofitLongTimeout = createRetrofit(true, defaultHost, true);
         }
-        return httpsRetrofitSsl;
+        return httpsRetrofitLongTimeout;
     }
 
     /**
@@ -331,20 +331,20 @@ public class RetrofitManager {
         }
         httpRetrofit = createRetrofit(false, host, false);
         httpsRetrofit = createRetrofit(true, host, false);
-        httpRetrofitSsl = createRetrofit(false, host, true);
-        httpsRetrofitSsl = createRetrofit(true, host, true);
+        httpRetrofitLongTimeout = createRetrofit(false, host, true);
+        httpsRetrofitLongTimeout = createRetrofit(true, host, true);
     }
 
 
     /**
-     * https selects the scheme and the ssl flag. proxy is passed to buildOkHttpClient as isSenior,
+     * https selects the scheme and the ssl flag. longTimeout is passed on to buildOkHttpClient,
      * which picks the write timeout and turns off body logging.
      */
-    public <T> T createService(Class<T> tClass, boolean https, boolean proxy) {
+    public <T> T createService(Class<T> tClass, boolean https, boolean longTimeout) {
         if (https) {
-            return proxy ? getHttpsRetrofitSsl().create(tClass) : getHttpsRetrofit().create(tClass);
+            return longTimeout ? getHttpsRetrofitLongTimeout().create(tClass) : getHttpsRetrofit().create(tClass);
         } else {
-            return proxy ? getHttpRetrofitSsl().create(tClass) : getHttpRetrofit().create(tClass);
+            return longTimeout ? getHttpRetrofitLongTimeout().create(tClass) : getHttpRetrofit().create(tClass);
         }
     }
 
@@ -365,14 +365,14 @@ public class RetrofitManager {
     }
 
     /**
-     * isSenior picks getWriteTimeout over getReadTimeout for all three timeouts. The system proxy
+     * longTimeout picks getWriteTimeout over getReadTimeout for all three timeouts. The system proxy
      * is always bypassed and SafeDns always resolves. Token, UserAgent and CacheControl run before
      * the config interceptors.
      */
-    public OkHttpClient buildOkHttpClient(boolean ssl, boolean isSenior) {
+    public OkHttpClient buildOkHttpClient(boolean ssl, boolean longTimeout) {
         HttpConfig config = HttpFacade.getConfig();
 
-        int time = isSenior ? config.getWriteTimeout() : config.getReadTimeout();
+        int time = longTimeout ? config.getWriteTimeout() : config.getReadTimeout();
         OkHttpClient.Builder builder = new OkHttpClient.Builder().proxy(Proxy.NO_PROXY).dns(new SafeDns())
                 .connectTimeout(time, TimeUnit.MILLISECONDS)
                 .readTimeout(time, TimeUnit.MILLISECONDS)
@@ -403,7 +403,7 @@ public class RetrofitManager {
         }
 
         // Added last, so the log shows headers set by the earlier interceptors.
-        if (config.isLoggingEnabled() && !isSenior) {
+        if (config.isLoggingEnabled() && !longTimeout) {
             HttpLoggingInterceptor logInterceptor = new HttpLoggingInterceptor();
             logInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
             builder.addInterceptor(logInterceptor);
@@ -469,13 +469,13 @@ public class RetrofitManager {
         return (isHttps ? ("https://") : ("http://")) + host + "/";
     }
 
-    private Retrofit createRetrofit(boolean https, String host, boolean proxy) {
+    private Retrofit createRetrofit(boolean https, String host, boolean longTimeout) {
         String baseUrl = buildBaseUrl(host, https);
         return new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .addConverterFactory(GsonConverterFactory.create(buildGson()))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .client(buildOkHttpClient(https, proxy))
+                .client(buildOkHttpClient(https, longTimeout))
                 .build();
     }
 
