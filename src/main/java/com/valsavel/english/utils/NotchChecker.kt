@@ -29,11 +29,11 @@ class NotchChecker {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 val windowManager: WindowManager = activity.getSystemService(WindowManager::class.java)!!
                 // A null display or mode makes this false.
-                val windowProtrait =
+                val fullHeight =
                     activity.display?.mode?.physicalHeight == windowManager.currentWindowMetrics.bounds.height()
-                val windowPlatform =
+                val fullWidth =
                     activity.display?.mode?.physicalWidth == windowManager.currentWindowMetrics.bounds.width()
-                if (windowProtrait && windowPlatform) {
+                if (fullHeight && fullWidth) {
                     hasNotch = false
                 } else {
                     // A smaller window in multi-window mode is not taken as a notch
