@@ -1,7 +1,6 @@
 package app.network2;
 
 import android.content.Context;
-import android.text.TextUtils;
 
 import com.valsavel.english.framework.network.fileLoad.download.entity.DownloadInfo;
 import com.valsavel.english.framework.network.retrofit.RetrofitManager;
@@ -39,9 +38,6 @@ public class HttpFacade {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 if (throwable != null) {
-                    if (!TextUtils.isEmpty(throwable.getLocalizedMessage())) {
-                        String message = throwable.getLocalizedMessage();
-                    }
                     throwable.printStackTrace();
                 }
             }

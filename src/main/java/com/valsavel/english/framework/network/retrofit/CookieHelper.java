@@ -140,8 +140,7 @@ final class CookieHelper {
     List<Cookie> cookiesFor(HttpUrl httpUrl) {
         if (httpUrl != null) {
             try {
-                List<Cookie> configured = loadConfigCookies(httpUrl);
-                List<Cookie> cookies = configured;
+                List<Cookie> cookies = loadConfigCookies(httpUrl);
                 if (cookies == null || cookies.size() == 0) {
                     cookies = cookieStore.get(domainKey(httpUrl));
                 }
