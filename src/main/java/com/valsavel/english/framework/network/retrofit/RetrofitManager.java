@@ -94,10 +94,6 @@ public class RetrofitManager {
                 break;
             }
         }
-
-        if (!TextUtils.isEmpty(spareDomain) && HttpFacade.getConfig().isLoggingEnabled()) {
-            new StringBuilder().append("execute chooseSpareDomain() and return spareDomain=").append(spareDomain);
-        }
         return spareDomain;
     }
 
@@ -111,7 +107,6 @@ public class RetrofitManager {
             @Override
             public void run() {
                 boolean reachable = isHostReachable(host);
-                HttpFacade.getConfig().isLoggingEnabled();
                 if (reachable) {
                     timer.cancel();
                     synchronized (RetrofitManager.this) {
@@ -326,9 +321,6 @@ public class RetrofitManager {
     private void switchToHost(final String host) {
         // Rebuilds the four host clients but leaves the interceptor clients alone. Services
         // created earlier keep their old Retrofit.
-        if (HttpFacade.getConfig().isLoggingEnabled()) {
-            new StringBuilder().append("switch back up server:").append(host);
-        }
         httpRetrofit = createRetrofit(false, host, false);
         httpsRetrofit = createRetrofit(true, host, false);
         httpRetrofitLongTimeout = createRetrofit(false, host, true);
