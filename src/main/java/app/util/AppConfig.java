@@ -51,10 +51,10 @@ public class AppConfig {
         editor.apply();
     }
 
-    public static void setUnitTestCount(Context context, String value,int type) {
+    public static void setUnitTestCount(Context context, String value,int bookId) {
         // Counts, pages and user fields are stored as strings, so they are read with getString
         // and default to an empty string.
-        AppConfig.putValue(context, "unit_test_count_"+type,value);
+        AppConfig.putValue(context, "unit_test_count_"+bookId,value);
     }
 
     public static void setChooseBook(Context context, int value) {
@@ -65,24 +65,24 @@ public class AppConfig {
         AppConfig.putValue(context, "choose_grade",value);
     }
 
-    public static void setLearnTxtTime(Context context, long value,int type) {
-        // The int type is appended to the key, so type 2 gives "learn_txt_time_2". The long is
+    public static void setLearnTxtTime(Context context, long value,int bookId) {
+        // The book id is appended to the key, so book 2 gives "learn_txt_time_2". The long is
         // boxed to Long and read back with getLong.
-        AppConfig.putValue(context, "learn_txt_time_"+type,value);
+        AppConfig.putValue(context, "learn_txt_time_"+bookId,value);
     }
 
-    public static void setPhrasesTime(Context context, long value,int type) {
-        AppConfig.putValue(context, "phrases_time_"+type,value);
+    public static void setPhrasesTime(Context context, long value,int bookId) {
+        AppConfig.putValue(context, "phrases_time_"+bookId,value);
     }
 
-    public static void setUnitTestTime(Context context, long value,int type) {
-        AppConfig.putValue(context, "unit_test_time_"+type,value);
+    public static void setUnitTestTime(Context context, long value,int bookId) {
+        AppConfig.putValue(context, "unit_test_time_"+bookId,value);
     }
 
-    public static void setWordTime(Context context, long value,int type) {
+    public static void setWordTime(Context context, long value,int bookId) {
         // Setter and getter must keep exactly the same key text, "word_time_time_", or stored
         // times are no longer found.
-        AppConfig.putValue(context, "word_time_time_"+type,value);
+        AppConfig.putValue(context, "word_time_time_"+bookId,value);
     }
 
     public static void setUserId(Context context, String value) {
@@ -97,32 +97,32 @@ public class AppConfig {
         AppConfig.putValue(context, "user_token",value);
     }
 
-    public static void setPhrasesLearnCount(Context context, String value,int type) {
-        AppConfig.putValue(context, "phrases_learn_count_"+type,value);
+    public static void setPhrasesLearnCount(Context context, String value,int bookId) {
+        AppConfig.putValue(context, "phrases_learn_count_"+bookId,value);
     }
 
-    public static void setWordLearnCount(Context context, String value,int type) {
-        AppConfig.putValue(context, "word_lear_count_"+type,value);
+    public static void setWordLearnCount(Context context, String value,int bookId) {
+        AppConfig.putValue(context, "word_lear_count_"+bookId,value);
     }
 
-    public static void setLearnTxtPage(Context context, String value,int type) {
-        AppConfig.putValue(context, "learn_txt_page_"+type,value);
+    public static void setLearnTxtPage(Context context, String value,int bookId) {
+        AppConfig.putValue(context, "learn_txt_page_"+bookId,value);
     }
 
-    public static long getLearnTxtTime(Context context,int type) {
-        return getLong(context, "learn_txt_time_"+type,0);
+    public static long getLearnTxtTime(Context context,int bookId) {
+        return getLong(context, "learn_txt_time_"+bookId,0);
     }
 
-    public static long getPhrasesTime(Context context,int type) {
-        return getLong(context, "phrases_time_"+type,0);
+    public static long getPhrasesTime(Context context,int bookId) {
+        return getLong(context, "phrases_time_"+bookId,0);
     }
 
-    public static long getUnitTestTime(Context context,int type) {
-        return getLong(context, "unit_test_time_"+type,0);
+    public static long getUnitTestTime(Context context,int bookId) {
+        return getLong(context, "unit_test_time_"+bookId,0);
     }
 
-    public static long getWordTime(Context context,int type) {
-        return getLong(context, "word_time_time_"+type,0);
+    public static long getWordTime(Context context,int bookId) {
+        return getLong(context, "word_time_time_"+bookId,0);
     }
 
     public static String getUserId(Context context) {
@@ -137,21 +137,21 @@ public class AppConfig {
         return getString(context, "user_token","");
     }
 
-    public static String getPhrasesLearnCount(Context context,int type) {
-        return getString(context, "phrases_learn_count_"+type,"");
+    public static String getPhrasesLearnCount(Context context,int bookId) {
+        return getString(context, "phrases_learn_count_"+bookId,"");
     }
 
-    public static String getLearnTxtPage(Context context,int type) {
-        return getString(context, "learn_txt_page_"+type,"");
+    public static String getLearnTxtPage(Context context,int bookId) {
+        return getString(context, "learn_txt_page_"+bookId,"");
     }
 
-    public static String getWordLearnCount(Context context,int type) {
-        return getString(context, "word_lear_count_"+type,"");
+    public static String getWordLearnCount(Context context,int bookId) {
+        return getString(context, "word_lear_count_"+bookId,"");
     }
 
 
-    public static String getUnitTestCount(Context context,int type) {
-        return getString(context, "unit_test_count_"+type,"");
+    public static String getUnitTestCount(Context context,int bookId) {
+        return getString(context, "unit_test_count_"+bookId,"");
     }
 
     private static SharedPreferences getSharedPrefs(Context context, String name) {
