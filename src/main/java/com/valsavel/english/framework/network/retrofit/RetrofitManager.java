@@ -84,13 +84,13 @@ public class RetrofitManager {
      */
     private String chooseSpareDomain() {
         String spareDomain = null;
-        String[] arrays = HttpFacade.getConfig().getSpareHosts();
-        if (arrays == null || arrays.length == 0) {
+        String[] spareHosts = HttpFacade.getConfig().getSpareHosts();
+        if (spareHosts == null || spareHosts.length == 0) {
             return spareDomain;
         }
-        for (String array : arrays) {
-            if (isHostReachable(array)) {
-                spareDomain = array;
+        for (String host : spareHosts) {
+            if (isHostReachable(host)) {
+                spareDomain = host;
                 break;
             }
         }
@@ -262,16 +262,16 @@ public class RetrofitManager {
             builder.addInterceptor(extraInterceptor);
         }
 
-        List<Interceptor> list1 = config.getInterceptors();
-        if (list1 != null && !list1.isEmpty()) {
-            for (Interceptor interceptor : list1) {
+        List<Interceptor> interceptors = config.getInterceptors();
+        if (interceptors != null && !interceptors.isEmpty()) {
+            for (Interceptor interceptor : interceptors) {
                 builder.addInterceptor(interceptor);
             }
         }
 
-        List<Interceptor> list2 = config.getNetworkInterceptors();
-        if (list2 != null && !list2.isEmpty()) {
-            for (Interceptor interceptor : list2) {
+        List<Interceptor> networkInterceptors = config.getNetworkInterceptors();
+        if (networkInterceptors != null && !networkInterceptors.isEmpty()) {
+            for (Interceptor interceptor : networkInterceptors) {
                 builder.addNetworkInterceptor(interceptor);
             }
         }
@@ -373,16 +373,16 @@ public class RetrofitManager {
                 .addInterceptor(new UserAgentInterceptor())
                 .addInterceptor(new CacheControlInterceptor());
 
-        List<Interceptor> list1 = config.getInterceptors();
-        if (list1 != null && !list1.isEmpty()) {
-            for (Interceptor interceptor : list1) {
+        List<Interceptor> interceptors = config.getInterceptors();
+        if (interceptors != null && !interceptors.isEmpty()) {
+            for (Interceptor interceptor : interceptors) {
                 builder.addInterceptor(interceptor);
             }
         }
 
-        List<Interceptor> list2 = config.getNetworkInterceptors();
-        if (list2 != null && !list2.isEmpty()) {
-            for (Interceptor interceptor : list2) {
+        List<Interceptor> networkInterceptors = config.getNetworkInterceptors();
+        if (networkInterceptors != null && !networkInterceptors.isEmpty()) {
+            for (Interceptor interceptor : networkInterceptors) {
                 builder.addNetworkInterceptor(interceptor);
             }
         }
