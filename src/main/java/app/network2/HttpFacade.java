@@ -1,12 +1,11 @@
 package app.network2;
 
 import android.content.Context;
-import android.text.TextUtils;
 
 import com.valsavel.english.framework.network.fileLoad.download.entity.DownloadInfo;
 import com.valsavel.english.framework.network.retrofit.RetrofitManager;
 
-import app.callback.DownloadListener2;
+import app.callback.DownloadListener;
 import app.download.DownloadManager;
 import app.http.DefaultHttpConfig;
 import app.http.HttpConfig;
@@ -39,17 +38,14 @@ public class HttpFacade {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 if (throwable != null) {
-                    if (!TextUtils.isEmpty(throwable.getLocalizedMessage())) {
-                        String message = throwable.getLocalizedMessage();
-                    }
                     throwable.printStackTrace();
                 }
             }
         });
     }
 
-    public static void download(com.valsavel.english.framework.network.fileLoad.download.entity.DownloadInfo downloadInfo, DownloadListener2 downloadListener2) {
-        DownloadManager.getInstance().download(downloadInfo, downloadListener2);
+    public static void download(DownloadInfo downloadInfo, DownloadListener downloadListener) {
+        DownloadManager.getInstance().download(downloadInfo, downloadListener);
     }
 
 
@@ -61,26 +57,26 @@ public class HttpFacade {
         return httpConfig;
     }
 
-    public static String encodeParams(final String encodedKey, final String rawValue) {
-        return RetrofitManager.getInstance().getCookieValue(encodedKey, rawValue);
+    public static String getCookieValue(final String name, final String domain) {
+        return RetrofitManager.getInstance().getCookieValue(name, domain);
     }
 
-    public static String urlKey(final HttpUrl url) {
+    public static String cookieDomainOf(final HttpUrl url) {
         return RetrofitManager.cookieDomainOf(url);
     }
 
     /**
      * True selects the SSL interceptor Retrofit; false selects the plain interceptor one.
      */
-    public static <T> T createService(Class<T> serviceClass, boolean needInject) {
-        return (needInject ? RetrofitManager.getInstance().getSslInterceptorRetrofit() : RetrofitManager.getInstance()
+    public static <T> T createService(Class<T> serviceClass, boolean ssl) {
+        return (ssl ? RetrofitManager.getInstance().getSslInterceptorRetrofit() : RetrofitManager.getInstance()
                 .getInterceptorRetrofit()).create(
                 serviceClass);
     }
 
     public static <T> T createApi(Class<T> serviceClass) {
-        // A null config takes the same path as one that retries on connection failure.
-        if (httpConfig == null || httpConfig.isRetryOnConnectionFailure()) {
+        // A null config takes the same path as one that asks for https.
+        if (httpConfig == null || httpConfig.isHttps()) {
             return RetrofitManager.getInstance().createService(serviceClass, true, false);
         } else {
             return RetrofitManager.getInstance()

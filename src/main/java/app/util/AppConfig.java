@@ -9,24 +9,24 @@ import android.content.SharedPreferences;
  */
 public class AppConfig {
 
-    public static int getInt2(Context context, String key, int defaultValue) {
+    public static int getInt(Context context, String key, int defaultValue) {
         return getSharedPrefs(context, "app_config").getInt(key, defaultValue);
     }
 
     public static int getChooseBook(Context context) {
         // Defaults 5 and 3 apply until setChooseBook or setChooseGrade stores a value.
-        return getInt2(context, "choose_book",5);
+        return getInt(context, "choose_book",5);
     }
 
     public static int getChooseGrade(Context context) {
-        return getInt2(context, "choose_grade",3);
+        return getInt(context, "choose_grade",3);
     }
 
-    public static long getLong2(Context context, String key, long defaultValue) {
+    public static long getLong(Context context, String key, long defaultValue) {
         return getSharedPrefs(context, "app_config").getLong(key, defaultValue);
     }
 
-    public static String getString2(Context context, String key, String defaultValue) {
+    public static String getString(Context context, String key, String defaultValue) {
         return getSharedPrefs(context, "app_config").getString(key, defaultValue);
     }
 
@@ -51,10 +51,10 @@ public class AppConfig {
         editor.apply();
     }
 
-    public static void setUnitTestCount(Context context, String value,int type) {
-        // Counts, pages and user fields are stored as strings, so they are read with getString2
+    public static void setUnitTestCount(Context context, String value,int bookId) {
+        // Counts, pages and user fields are stored as strings, so they are read with getString
         // and default to an empty string.
-        AppConfig.putValue(context, "unit_test_count_"+type,value);
+        AppConfig.putValue(context, "unit_test_count_"+bookId,value);
     }
 
     public static void setChooseBook(Context context, int value) {
@@ -65,24 +65,24 @@ public class AppConfig {
         AppConfig.putValue(context, "choose_grade",value);
     }
 
-    public static void setLearnTxtTime(Context context, long value,int type) {
-        // The int type is appended to the key, so type 2 gives "learn_txt_time_2". The long is
-        // boxed to Long and read back with getLong2.
-        AppConfig.putValue(context, "learn_txt_time_"+type,value);
+    public static void setLearnTxtTime(Context context, long value,int bookId) {
+        // The book id is appended to the key, so book 2 gives "learn_txt_time_2". The long is
+        // boxed to Long and read back with getLong.
+        AppConfig.putValue(context, "learn_txt_time_"+bookId,value);
     }
 
-    public static void setPhrasesTime(Context context, long value,int type) {
-        AppConfig.putValue(context, "phrases_time_"+type,value);
+    public static void setPhrasesTime(Context context, long value,int bookId) {
+        AppConfig.putValue(context, "phrases_time_"+bookId,value);
     }
 
-    public static void setUnitTestTime(Context context, long value,int type) {
-        AppConfig.putValue(context, "unit_test_time_"+type,value);
+    public static void setUnitTestTime(Context context, long value,int bookId) {
+        AppConfig.putValue(context, "unit_test_time_"+bookId,value);
     }
 
-    public static void setWordTime(Context context, long value,int type) {
+    public static void setWordTime(Context context, long value,int bookId) {
         // Setter and getter must keep exactly the same key text, "word_time_time_", or stored
         // times are no longer found.
-        AppConfig.putValue(context, "word_time_time_"+type,value);
+        AppConfig.putValue(context, "word_time_time_"+bookId,value);
     }
 
     public static void setUserId(Context context, String value) {
@@ -97,61 +97,61 @@ public class AppConfig {
         AppConfig.putValue(context, "user_token",value);
     }
 
-    public static void setPhrasesLearnCount(Context context, String value,int type) {
-        AppConfig.putValue(context, "phrases_learn_count_"+type,value);
+    public static void setPhrasesLearnCount(Context context, String value,int bookId) {
+        AppConfig.putValue(context, "phrases_learn_count_"+bookId,value);
     }
 
-    public static void setWordLearnCount(Context context, String value,int type) {
-        AppConfig.putValue(context, "word_lear_count_"+type,value);
+    public static void setWordLearnCount(Context context, String value,int bookId) {
+        AppConfig.putValue(context, "word_lear_count_"+bookId,value);
     }
 
-    public static void setLearnTxtPage(Context context, String value,int type) {
-        AppConfig.putValue(context, "learn_txt_page_"+type,value);
+    public static void setLearnTxtPage(Context context, String value,int bookId) {
+        AppConfig.putValue(context, "learn_txt_page_"+bookId,value);
     }
 
-    public static long getLearnTxtTime(Context context,int type) {
-        return getLong2(context, "learn_txt_time_"+type,0);
+    public static long getLearnTxtTime(Context context,int bookId) {
+        return getLong(context, "learn_txt_time_"+bookId,0);
     }
 
-    public static long getPhrasesTime(Context context,int type) {
-        return getLong2(context, "phrases_time_"+type,0);
+    public static long getPhrasesTime(Context context,int bookId) {
+        return getLong(context, "phrases_time_"+bookId,0);
     }
 
-    public static long getUnitTestTime(Context context,int type) {
-        return getLong2(context, "unit_test_time_"+type,0);
+    public static long getUnitTestTime(Context context,int bookId) {
+        return getLong(context, "unit_test_time_"+bookId,0);
     }
 
-    public static long getWordTime(Context context,int type) {
-        return getLong2(context, "word_time_time_"+type,0);
+    public static long getWordTime(Context context,int bookId) {
+        return getLong(context, "word_time_time_"+bookId,0);
     }
 
     public static String getUserId(Context context) {
-        return getString2(context, "user_id","");
+        return getString(context, "user_id","");
     }
 
     public static String getUserName(Context context) {
-        return getString2(context, "user_name","");
+        return getString(context, "user_name","");
     }
 
     public static String getUserToken(Context context) {
-        return getString2(context, "user_token","");
+        return getString(context, "user_token","");
     }
 
-    public static String getPhrasesLearnCount(Context context,int type) {
-        return getString2(context, "phrases_learn_count_"+type,"");
+    public static String getPhrasesLearnCount(Context context,int bookId) {
+        return getString(context, "phrases_learn_count_"+bookId,"");
     }
 
-    public static String getLearnTxtPage(Context context,int type) {
-        return getString2(context, "learn_txt_page_"+type,"");
+    public static String getLearnTxtPage(Context context,int bookId) {
+        return getString(context, "learn_txt_page_"+bookId,"");
     }
 
-    public static String getWordLearnCount(Context context,int type) {
-        return getString2(context, "word_lear_count_"+type,"");
+    public static String getWordLearnCount(Context context,int bookId) {
+        return getString(context, "word_lear_count_"+bookId,"");
     }
 
 
-    public static String getUnitTestCount(Context context,int type) {
-        return getString2(context, "unit_test_count_"+type,"");
+    public static String getUnitTestCount(Context context,int bookId) {
+        return getString(context, "unit_test_count_"+bookId,"");
     }
 
     private static SharedPreferences getSharedPrefs(Context context, String name) {

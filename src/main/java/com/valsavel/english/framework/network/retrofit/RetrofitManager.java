@@ -45,7 +45,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Singleton with lazily built Retrofit instances. Four point at the current host: http or https,
- * each in a plain or a "proxy" variant. Two more are built with an ExtraInterceptor.
+ * each in a plain or a long-timeout variant. Two more are built with an ExtraInterceptor.
  */
 public class RetrofitManager {
 
@@ -54,13 +54,13 @@ public class RetrofitManager {
      * Read once when the class loads, so HttpFacade must already hold a config. Used as the host
      * for the default clients and as the host that recovery checks return to.
      */
-    private final static String defaultHost = HttpFacade.getConfig().getUserAgent();
+    private final static String defaultHost = HttpFacade.getConfig().getApiHost();
 
     private Retrofit httpRetrofit;
     private Retrofit httpsRetrofit;
 
-    private Retrofit httpRetrofitSsl;
-    private Retrofit httpsRetrofitSsl;
+    private Retrofit httpRetrofitLongTimeout;
+    private Retrofit httpsRetrofitLongTimeout;
 
     private Retrofit interceptorRetrofit;
     private Retrofit sslInterceptorRetrofit;
@@ -78,25 +78,21 @@ public class RetrofitManager {
     }
 
     /**
-     * Returns the first getProtocols() entry that answers a ping. Returns null when the list is
+     * Returns the first getSpareHosts() entry that answers a ping. Returns null when the list is
      * empty or no entry answers. Pings run one after another, and each can wait up to the connect
      * timeout.
      */
-    private String chooseSpareDomain2() {
+    private String chooseSpareDomain() {
         String spareDomain = null;
-        String[] arrays = HttpFacade.getConfig().getProtocols();
-        if (arrays == null || arrays.length == 0) {
+        String[] spareHosts = HttpFacade.getConfig().getSpareHosts();
+        if (spareHosts == null || spareHosts.length == 0) {
             return spareDomain;
         }
-        for (String array : arrays) {
-            if (isHostReachable(array)) {
-                spareDomain = array;
+        for (String host : spareHosts) {
+            if (isHostReachable(host)) {
+                spareDomain = host;
                 break;
             }
-        }
-
-        if (!TextUtils.isEmpty(spareDomain) && HttpFacade.getConfig().isLoggingEnabled()) {
-            new StringBuilder().append("execute chooseSpareDomain() and return spareDomain=").append(spareDomain);
         }
         return spareDomain;
     }
@@ -111,7 +107,6 @@ public class RetrofitManager {
             @Override
             public void run() {
                 boolean reachable = isHostReachable(host);
-                HttpFacade.getConfig().isLoggingEnabled();
                 if (reachable) {
                     timer.cancel();
                     synchronized (RetrofitManager.this) {
@@ -232,18 +227,18 @@ public class RetrofitManager {
         return instance;
     }
 
-    private synchronized Retrofit getHttpRetrofitSsl() {
-        if (httpRetrofitSsl == null) {
-            httpRetrofitSsl = createRetrofit(false, defaultHost, true);
+    private synchronized Retrofit getHttpRetrofitLongTimeout() {
+        if (httpRetrofitLongTimeout == null) {
+            httpRetrofitLongTimeout = createRetrofit(false, defaultHost, true);
         }
-        return httpRetrofitSsl;
+        return httpRetrofitLongTimeout;
     }
 
-    private synchronized Retrofit getHttpsRetrofitSsl() {
-        if (httpsRetrofitSsl == null) {
-            httpsRetrofitSsl = createRetrofit(true, defaultHost, true);
+    private synchronized Retrofit getHttpsRetrofitLongTimeout() {
+        if (httpsRetrofitLongTimeout == null) {
+            httpsRetrofitLongTimeout = createRetrofit(true, defaultHost, true);
         }
-        return httpsRetrofitSsl;
+        return httpsRetrofitLongTimeout;
     }
 
     /**
@@ -267,23 +262,23 @@ public class RetrofitManager {
             builder.addInterceptor(extraInterceptor);
         }
 
-        List<Interceptor> list1 = config.getInterceptors();
-        if (list1 != null && !list1.isEmpty()) {
-            for (Interceptor interceptor : list1) {
+        List<Interceptor> interceptors = config.getInterceptors();
+        if (interceptors != null && !interceptors.isEmpty()) {
+            for (Interceptor interceptor : interceptors) {
                 builder.addInterceptor(interceptor);
             }
         }
 
-        List<Interceptor> list2 = config.getNetworkInterceptors();
-        if (list2 != null && !list2.isEmpty()) {
-            for (Interceptor interceptor : list2) {
+        List<Interceptor> networkInterceptors = config.getNetworkInterceptors();
+        if (networkInterceptors != null && !networkInterceptors.isEmpty()) {
+            for (Interceptor interceptor : networkInterceptors) {
                 builder.addNetworkInterceptor(interceptor);
             }
         }
 
         // The SslHelper factory is installed only when ssl is requested and the config does not
-        // follow redirects.
-        if (!config.isFollowRedirects() && ssl) {
+        // skip it.
+        if (!config.isSslSocketFactorySkipped() && ssl) {
             SSLSocketFactory sslSocketFactory = SslHelper.createSocketFactory();
             if (sslSocketFactory != null) {
                 builder.sslSocketFactory(sslSocketFactory);
@@ -295,7 +290,7 @@ public class RetrofitManager {
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(okHttpClient)
-                .baseUrl(buildBaseUrl(config.getUserAgent(), true))
+                .baseUrl(buildBaseUrl(config.getApiHost(), true))
                 .build();
     }
 
@@ -305,7 +300,7 @@ public class RetrofitManager {
         // Only exit code 0 counts as reachable. A failure to start ping, a timeout and an
         // interrupt all count as unreachable.
         try {
-            long timeout = HttpFacade.getConfig().getConnectTimeout();
+            long timeout = HttpFacade.getConfig().getPingTimeout();
             Integer exitCode = pingHost(server, timeout);
             if (exitCode != null && exitCode == 0) {
                 return true;
@@ -326,25 +321,22 @@ public class RetrofitManager {
     private void switchToHost(final String host) {
         // Rebuilds the four host clients but leaves the interceptor clients alone. Services
         // created earlier keep their old Retrofit.
-        if (HttpFacade.getConfig().isLoggingEnabled()) {
-            new StringBuilder().append("switch back up server:").append(host);
-        }
         httpRetrofit = createRetrofit(false, host, false);
         httpsRetrofit = createRetrofit(true, host, false);
-        httpRetrofitSsl = createRetrofit(false, host, true);
-        httpsRetrofitSsl = createRetrofit(true, host, true);
+        httpRetrofitLongTimeout = createRetrofit(false, host, true);
+        httpsRetrofitLongTimeout = createRetrofit(true, host, true);
     }
 
 
     /**
-     * https selects the scheme and the ssl flag. proxy is passed to buildOkHttpClient as isSenior,
+     * https selects the scheme and the ssl flag. longTimeout is passed on to buildOkHttpClient,
      * which picks the write timeout and turns off body logging.
      */
-    public <T> T createService(Class<T> tClass, boolean https, boolean proxy) {
+    public <T> T createService(Class<T> tClass, boolean https, boolean longTimeout) {
         if (https) {
-            return proxy ? getHttpsRetrofitSsl().create(tClass) : getHttpsRetrofit().create(tClass);
+            return longTimeout ? getHttpsRetrofitLongTimeout().create(tClass) : getHttpsRetrofit().create(tClass);
         } else {
-            return proxy ? getHttpRetrofitSsl().create(tClass) : getHttpRetrofit().create(tClass);
+            return longTimeout ? getHttpRetrofitLongTimeout().create(tClass) : getHttpRetrofit().create(tClass);
         }
     }
 
@@ -365,14 +357,14 @@ public class RetrofitManager {
     }
 
     /**
-     * isSenior picks getWriteTimeout over getReadTimeout for all three timeouts. The system proxy
+     * longTimeout picks getWriteTimeout over getReadTimeout for all three timeouts. The system proxy
      * is always bypassed and SafeDns always resolves. Token, UserAgent and CacheControl run before
      * the config interceptors.
      */
-    public OkHttpClient buildOkHttpClient(boolean ssl, boolean isSenior) {
+    public OkHttpClient buildOkHttpClient(boolean ssl, boolean longTimeout) {
         HttpConfig config = HttpFacade.getConfig();
 
-        int time = isSenior ? config.getWriteTimeout() : config.getReadTimeout();
+        int time = longTimeout ? config.getWriteTimeout() : config.getReadTimeout();
         OkHttpClient.Builder builder = new OkHttpClient.Builder().proxy(Proxy.NO_PROXY).dns(new SafeDns())
                 .connectTimeout(time, TimeUnit.MILLISECONDS)
                 .readTimeout(time, TimeUnit.MILLISECONDS)
@@ -381,21 +373,21 @@ public class RetrofitManager {
                 .addInterceptor(new UserAgentInterceptor())
                 .addInterceptor(new CacheControlInterceptor());
 
-        List<Interceptor> list1 = config.getInterceptors();
-        if (list1 != null && !list1.isEmpty()) {
-            for (Interceptor interceptor : list1) {
+        List<Interceptor> interceptors = config.getInterceptors();
+        if (interceptors != null && !interceptors.isEmpty()) {
+            for (Interceptor interceptor : interceptors) {
                 builder.addInterceptor(interceptor);
             }
         }
 
-        List<Interceptor> list2 = config.getNetworkInterceptors();
-        if (list2 != null && !list2.isEmpty()) {
-            for (Interceptor interceptor : list2) {
+        List<Interceptor> networkInterceptors = config.getNetworkInterceptors();
+        if (networkInterceptors != null && !networkInterceptors.isEmpty()) {
+            for (Interceptor interceptor : networkInterceptors) {
                 builder.addNetworkInterceptor(interceptor);
             }
         }
 
-        if (!config.isFollowRedirects() && ssl) {
+        if (!config.isSslSocketFactorySkipped() && ssl) {
             SSLSocketFactory sslSocketFactory = SslHelper.createSocketFactory();
             if (sslSocketFactory != null) {
                 builder.sslSocketFactory(sslSocketFactory);
@@ -403,7 +395,7 @@ public class RetrofitManager {
         }
 
         // Added last, so the log shows headers set by the earlier interceptors.
-        if (config.isLoggingEnabled() && !isSenior) {
+        if (config.isLoggingEnabled() && !longTimeout) {
             HttpLoggingInterceptor logInterceptor = new HttpLoggingInterceptor();
             logInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
             builder.addInterceptor(logInterceptor);
@@ -430,7 +422,7 @@ public class RetrofitManager {
      * Later switches while a spare is active reuse that timer.
      */
     public void switchToSpareIfNeeded() {
-        String spareDomain = chooseSpareDomain2();
+        String spareDomain = chooseSpareDomain();
         if (!TextUtils.isEmpty(spareDomain)) {
             synchronized (this) {
                 switchToHost(spareDomain);
@@ -469,13 +461,13 @@ public class RetrofitManager {
         return (isHttps ? ("https://") : ("http://")) + host + "/";
     }
 
-    private Retrofit createRetrofit(boolean https, String host, boolean proxy) {
+    private Retrofit createRetrofit(boolean https, String host, boolean longTimeout) {
         String baseUrl = buildBaseUrl(host, https);
         return new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .addConverterFactory(GsonConverterFactory.create(buildGson()))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .client(buildOkHttpClient(https, proxy))
+                .client(buildOkHttpClient(https, longTimeout))
                 .build();
     }
 
@@ -483,7 +475,7 @@ public class RetrofitManager {
         return !TextUtils.isEmpty(url) && url.startsWith("https://");
     }
 
-    public String getCookieValue(String value, String domain) {
-        return cookieHelper.cookieValue(value, domain);
+    public String getCookieValue(String name, String domain) {
+        return cookieHelper.cookieValue(name, domain);
     }
 }
