@@ -309,7 +309,7 @@ class MainActivity : BaseTitleBindingActivity<ActivityBookMainBinding>(), HomeMe
         val userId = AppConfig.getUserId(contextCompat)
         val token = AppConfig.getUserToken(contextCompat)
         // The notify banner stays hidden unless the request succeeds and returns non-empty text.
-        mHomeViewModel.fetchToken(userId!!, token!!).observe(this) {
+        mHomeViewModel.fetchHomeNotify(userId!!, token!!).observe(this) {
             if (it.isSuccess() && !TextUtils.isEmpty(it.getData())) {
                 binding.clNotify.visibility = View.VISIBLE
                 binding.tvNotifyTxt.text = it.getData()
@@ -322,7 +322,7 @@ class MainActivity : BaseTitleBindingActivity<ActivityBookMainBinding>(), HomeMe
 
     private fun requestUnRegister() {
         val userId = AppConfig.getUserId(contextCompat)
-        mHomeViewModel.fetchUserData(userId!!).observe(this) { it ->
+        mHomeViewModel.unRegister(userId!!).observe(this) {
             if (it.isSuccess()) {
                 onUnregister()
                 ToastUtils.showShort(this, "您的账户已注销成功")

@@ -62,7 +62,7 @@ class HomeNetworkTest {
     fun withoutANoticeTheBannerStaysHidden() {
         server.notice = ""
         val home = start()
-        val goods = ViewModelProvider(home).get(HomeViewModel::class.java).fetchToken("", "")
+        val goods = ViewModelProvider(home).get(HomeViewModel::class.java).fetchHomeNotify("", "")
         assertEquals("", valueOf(goods).getData())
         assertEquals(View.GONE, home.findViewById<View>(R.id.cl_notify)!!.visibility)
     }
@@ -96,8 +96,8 @@ class HomeNetworkTest {
     fun aServerErrorShowsNothingAndKeepsTheStoredUser() {
         val userId = AppTestSupport.signIn(context, "gone-user")
         val model = HomeViewModel()
-        assertTrue(valueOf(model.fetchUserData(userId)).isSuccess())
-        val refused = valueOf(model.fetchUserData(userId))
+        assertTrue(valueOf(model.unRegister(userId)).isSuccess())
+        val refused = valueOf(model.unRegister(userId))
         assertFalse(refused.isSuccess())
         assertTrue(refused.getMessage()!!.isNotEmpty())
         val home = start()
@@ -112,7 +112,7 @@ class HomeNetworkTest {
     @Test
     fun aTransportFailureIsANetworkError() {
         AppTestSupport.withServer(null) {
-            val result = valueOf(HomeViewModel().fetchToken("", ""))
+            val result = valueOf(HomeViewModel().fetchHomeNotify("", ""))
             assertEquals(Resource.networkError<String>(), result)
             assertEquals("网络好像出问题了哦", toastText())
         }

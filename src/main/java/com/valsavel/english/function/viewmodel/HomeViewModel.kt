@@ -11,12 +11,12 @@ class HomeViewModel : ViewModel() {
     /**
      * The notice shown in the home banner.
      */
-    fun fetchToken(userId: String, token: String) = requestResource(api.getHomeNotify(userId, token))
+    fun fetchHomeNotify(userId: String, token: String) = requestResource(api.getHomeNotify(userId, token))
 
     /**
      * Deletes the user's account.
      */
-    fun fetchUserData(userId: String) = requestResource(api.unRegister(userId))
+    fun unRegister(userId: String) = requestResource(api.unRegister(userId))
 
     fun fetchUserGoodsInfo(userId: String, token: String) = requestResource(api.userUserGoodsInfo(userId, token))
 }
