@@ -37,8 +37,7 @@ class BaseApplication : Application() {
 
 	private fun getProcessName(context: Context, pID: Int): String? {
 		val am = context.getSystemService(ACTIVITY_SERVICE) as ActivityManager
-		val runningApps: List<ActivityManager.RunningAppProcessInfo>?
-		runningApps = am.runningAppProcesses
+		val runningApps: List<ActivityManager.RunningAppProcessInfo>? = am.runningAppProcesses
 		if (runningApps == null) {
 			return null
 		}
@@ -65,7 +64,7 @@ class BaseApplication : Application() {
 		this.initLibraries()
 		// PreferencesManager is initialized here, before its preferences are read below.
 		PreferencesManager.getInstance().init(this)
-		this.initCoroutines()
+		this.initHttp()
 
 		ToastUtils.init(this)
 
@@ -88,7 +87,7 @@ class BaseApplication : Application() {
 		AppBootstrap.initialize(this)
 	}
 
-	private fun initCoroutines() {
+	private fun initHttp() {
 		HttpFacade.init(getInstance(), ApiClientConfig())
 	}
 
