@@ -41,8 +41,6 @@ import user.UserManager
 class CourseDetailActivity : BaseBindingActivity<CourseDetailActivityBinding>(),
     PlaySettingViewDialog.OnSettingChangeListener {
 
-    companion object
-
     private var scaleX = 0f
 
     private var scaleY = 0f

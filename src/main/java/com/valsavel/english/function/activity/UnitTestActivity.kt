@@ -194,6 +194,4 @@ class UnitTestActivity : BaseTitleBindingActivity<ActivityUnitTestBinding>() {
         // The parser's result must be an ArrayList or this cast throws.
         wordList = UnitXmlParser.parseUnitWords(inputStream) as ArrayList<UnitWordEntity>
     }
-
-    companion object
 }

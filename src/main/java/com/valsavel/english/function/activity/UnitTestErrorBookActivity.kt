@@ -237,6 +237,4 @@ class UnitTestErrorBookActivity :
             }
         }
     }
-
-    companion object
 }

@@ -71,6 +71,4 @@ class UnitTestGradeActivity
             finish()
         }
     }
-
-    companion object
 }
