@@ -5,7 +5,6 @@ import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 import com.alibaba.android.arouter.launcher.ARouter
 
-// Generated code. Do not modify!
 class `UnitTestErrorBookActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 
