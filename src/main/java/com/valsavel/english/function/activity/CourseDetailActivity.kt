@@ -56,7 +56,7 @@ class CourseDetailActivity : BaseBindingActivity<CourseDetailActivityBinding>(),
     private var showChinese = true
     @JvmField var bookInfo: BookInfoEntity? = null
     @JvmField var pageStr: String? = null
-    private val handler2: Handler = Handler(Looper.getMainLooper())
+    private val playHandler: Handler = Handler(Looper.getMainLooper())
     /**
      * Only a single Runnable instance lets removeCallbacks find pending posts. Each run builds and
      * invokes a fresh lambda.
@@ -130,14 +130,14 @@ class CourseDetailActivity : BaseBindingActivity<CourseDetailActivityBinding>(),
     private fun nextPage() {
         if (!isNotLastPage()) {
             playState = 0
-            handler2.removeCallbacks(playRunnable)
+            playHandler.removeCallbacks(playRunnable)
             binding.tvUnitState.visibility = View.INVISIBLE
             return
         }
 
         if (!canPlayCourse()) {
             playState = 0
-            handler2.removeCallbacks(playRunnable)
+            playHandler.removeCallbacks(playRunnable)
             binding.tvUnitState.visibility = View.INVISIBLE
             return
         }
@@ -217,7 +217,7 @@ class CourseDetailActivity : BaseBindingActivity<CourseDetailActivityBinding>(),
     private fun findPageIndex(page: Int): Int {
         if (CollectionUtils.isNotEmpty(pageNumbers)) {
             pageNumbers.forEachIndexed {
-                    index, i -> if (page == i) {
+                    index, pageNumber -> if (page == pageNumber) {
                         return index + 1
                     }
             }
@@ -372,12 +372,12 @@ class CourseDetailActivity : BaseBindingActivity<CourseDetailActivityBinding>(),
         }, onComplete = {
             if (isAutoPlaying()) {
                 // The delay is computed as a Long; for example, 3 seconds becomes 3000 ms.
-                handler2.postDelayed(
+                playHandler.postDelayed(
                     playRunnable,
                     playDelaySeconds * 1000L
                 )
             } else {
-                handler2.removeCallbacks(playRunnable)
+                playHandler.removeCallbacks(playRunnable)
                 binding.tvUnitState.visibility = View.INVISIBLE
             }
         })
@@ -402,7 +402,7 @@ class CourseDetailActivity : BaseBindingActivity<CourseDetailActivityBinding>(),
 
     private fun playCurrentSentence(): Boolean {
         // Cancels any queued advance so it cannot fire during the restart.
-        if (isAutoPlaying()) handler2.removeCallbacks(playRunnable)
+        if (isAutoPlaying()) playHandler.removeCallbacks(playRunnable)
         currentIndex = 0
         // A page without reading areas has no first sentence to play.
         courseDetailList?.takeIf { rectList.isNotEmpty() }?.let { list ->
@@ -439,7 +439,7 @@ class CourseDetailActivity : BaseBindingActivity<CourseDetailActivityBinding>(),
             }
             playState = auto
             // The state label appears 2 seconds after auto play starts.
-            handler2.postDelayed({
+            playHandler.postDelayed({
                 binding.tvUnitState.visibility = View.VISIBLE
             }, 2000)
             playCurrentSentence()
@@ -494,7 +494,7 @@ class CourseDetailActivity : BaseBindingActivity<CourseDetailActivityBinding>(),
             playState = 0
             // Stopping also clears any remaining repeats.
             repeatCount = 0
-            handler2.removeCallbacks(playRunnable)
+            playHandler.removeCallbacks(playRunnable)
             binding.tvUnitState.visibility = View.INVISIBLE
         }
         // 单元内容
@@ -524,9 +524,9 @@ class CourseDetailActivity : BaseBindingActivity<CourseDetailActivityBinding>(),
                         moveX = it.x
                         moveY = it.y
                         if (!isScrolling) {
-                            val startX = abs(downX - it.x)
-                            val startY = abs(downY - it.y)
-                            if (startX > touchSlop || startY > touchSlop) {
+                            val distanceX = abs(downX - it.x)
+                            val distanceY = abs(downY - it.y)
+                            if (distanceX > touchSlop || distanceY > touchSlop) {
                                 isScrolling = true
                             }
                         }
@@ -627,7 +627,7 @@ class CourseDetailActivity : BaseBindingActivity<CourseDetailActivityBinding>(),
         super.onDestroy()
         // Drops posted play steps and the delayed label post so nothing touches views after
         // destroy.
-        handler2.removeCallbacksAndMessages(null)
+        playHandler.removeCallbacksAndMessages(null)
         AudioPlayerManager.release()
     }
 
