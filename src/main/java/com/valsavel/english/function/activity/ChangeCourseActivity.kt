@@ -47,16 +47,15 @@ class ChangeCourseActivity : BaseTitleBindingActivity<ActivityChangeCourseBindin
     override fun initListeners() {
         binding.rvLeft.layoutManager = LinearLayoutManager(contextCompat).apply { orientation = LinearLayoutManager.VERTICAL }
         binding.rvLeft.adapter = leftAdapter
-        leftAdapter.setListener(object : ChangeCourseLeftAdapter.OnCourseSelectListener {
-            override fun onCourseSelected(gradeId: Int) {
+        leftAdapter.setListener(object : ChangeCourseLeftAdapter.OnGradeSelectListener {
+            override fun onGradeSelected(gradeId: Int) {
                 // The grade is saved as soon as it is tapped, even if no book is then chosen.
                 // loadGradeBooks and setupGradeList read it back on the next visit.
                 AppConfig.setChooseGrade(contextCompat, gradeId)
-                val allBooks = books
                 gradeBooks.clear()
                 // Books keep their books.json order, so the first book for a grade fills the upper
                 // slot and the second fills the lower one.
-                allBooks.forEach { if (it.gradeID == gradeId) gradeBooks.add(it) }
+                books.forEach { if (it.gradeID == gradeId) gradeBooks.add(it) }
                 if (CollectionUtils.isNotEmpty(gradeBooks)) {
                     val upBook = gradeBooks[0]
                     val downBook = gradeBooks[1]
@@ -128,9 +127,9 @@ class ChangeCourseActivity : BaseTitleBindingActivity<ActivityChangeCourseBindin
     private fun selectBook(book: BookInfoEntity) {
         // The layout used by all paths on this screen is filesDir/appDirName/localPath/ followed
         // by resourceName or visitorName.
-        val sdPath = BaseApplication.getInstance().filesDir.path + File.separator + FileUtils.appDirName + File.separator
-        val curFilePath = sdPath + book.localPath + book.resourceName
-        val curVisitorFilePath = sdPath + book.localPath + book.visitorName
+        val basePath = BaseApplication.getInstance().filesDir.path + File.separator + FileUtils.appDirName + File.separator
+        val curFilePath = basePath + book.localPath + book.resourceName
+        val curVisitorFilePath = basePath + book.localPath + book.visitorName
         // The book is chosen at once only when both the resource file and the visitor file exist.
         // If only the resource file exists, it is unzipped on a worker thread first, and the book
         // is chosen afterwards on the main thread.
@@ -141,14 +140,14 @@ class ChangeCourseActivity : BaseTitleBindingActivity<ActivityChangeCourseBindin
                 finish()
             } else {
                 // The loading dialog goes up before the unzip starts on the worker thread, and
-                // finishIfFileReady dismisses it on the main thread.
+                // chooseBookAndFinish dismisses it on the main thread.
                 MainThreadHandler.getInstance().post { showLoading(this) }
-                ExecutorUtil.execute { finishIfFilesReady(curFilePath, curVisitorFilePath, this, book) }
+                ExecutorUtil.execute { unzipAndChooseBook(curFilePath, curVisitorFilePath, this, book) }
             }
         } else {
             if (CollectionUtils.isNotEmpty(gradeBooks)) {
                 val downloadedCount = countDownloadedBooks()
-                val builder: CommonDialog? = CommonDialog.Builder(this)
+                val downloadDialog: CommonDialog? = CommonDialog.Builder(this)
                         .setCancelable(true)
                         .setCanceledOnTouchOutside(true)
                         .setTitle(ResourceCache.getString(R.string.dialog_warm_tips))
@@ -160,7 +159,7 @@ class ChangeCourseActivity : BaseTitleBindingActivity<ActivityChangeCourseBindin
                             dialog.dismiss()
                             // With fewer than two books downloaded, no login or VIP check is needed
                             if (downloadedCount < 2) {
-                                startDownload(book, sdPath, curFilePath, curVisitorFilePath)
+                                startDownload(book, basePath, curFilePath, curVisitorFilePath)
                             } else {
                                 val savedUserId = AppConfig.getUserId(contextCompat)
                                 val savedToken = AppConfig.getUserToken(contextCompat)
@@ -173,7 +172,7 @@ class ChangeCourseActivity : BaseTitleBindingActivity<ActivityChangeCourseBindin
                                             showTips(R.string.vip_tips_down_load)
                                         }
                                     } else {
-                                        startDownload(book, sdPath, curFilePath, curVisitorFilePath)
+                                        startDownload(book, basePath, curFilePath, curVisitorFilePath)
                                     }
                                 } else {
                                     RouteNavigator.openLogin()
@@ -181,7 +180,7 @@ class ChangeCourseActivity : BaseTitleBindingActivity<ActivityChangeCourseBindin
                             }
                         }
                         .create()
-                builder?.show()
+                downloadDialog?.show()
             }
         }
     }
@@ -205,14 +204,14 @@ class ChangeCourseActivity : BaseTitleBindingActivity<ActivityChangeCourseBindin
         return count
     }
 
-    private fun startDownload(book: BookInfoEntity, sdPath: String, curFilePath: String, curVisitorFilePath: String) {
+    private fun startDownload(book: BookInfoEntity, basePath: String, curFilePath: String, curVisitorFilePath: String) {
         val downloadHelper = DownloadHelper()
         // The archive URL is serverUrl + downPath + ".zip". It is saved as resourceName inside
-        // sdPath + localPath, which is the path curFilePath checks.
+        // basePath + localPath, which is the path curFilePath checks.
         val downInfo: DownloadInfo = downloadHelper.createDownloadInfo(
                 UserManager.getServerUrl() + book.downPath + ".zip",
-                book.resourceName.toString(),
-                sdPath + book.localPath)
+                book.resourceName,
+                basePath + book.localPath)
         val resourceDialog = DownloadResourceDialog(contextCompat)
         resourceDialog.setCanceledOnTouchOutside(false)
         resourceDialog.setCancelable(false)
@@ -283,7 +282,7 @@ class ChangeCourseActivity : BaseTitleBindingActivity<ActivityChangeCourseBindin
             // The visitor file then comes from unzipping it, the same as in selectBook.
             if (FileUtils.fileExists(curFilePath)) {
                 MainThreadHandler.getInstance().post { showLoading(activity) }
-                ExecutorUtil.execute { finishIfFilesReady(curFilePath, curVisitorFilePath, activity, entity) }
+                ExecutorUtil.execute { unzipAndChooseBook(curFilePath, curVisitorFilePath, activity, entity) }
             }
         }
     }
@@ -298,19 +297,19 @@ class ChangeCourseActivity : BaseTitleBindingActivity<ActivityChangeCourseBindin
         } else {
             binding.ivDownloadUp.visibility = View.GONE
         }
-        val downPath2 = basePath + downBook.localPath
-        val downExists = FileUtils.fileExists(downPath2 + downBook.resourceName)
+        val downPath = basePath + downBook.localPath
+        val downExists = FileUtils.fileExists(downPath + downBook.resourceName)
         binding.ivDownloadDown.visibility = if (downExists) View.GONE else View.VISIBLE
     }
 
     companion object {
         // Runs off the main thread; selects the book on the main thread once the visitor files are in place
-        private fun finishIfFilesReady(curFilePath: String, curVisitorFilePath: String, activity: ChangeCourseActivity, entity: BookInfoEntity) {
+        private fun unzipAndChooseBook(curFilePath: String, curVisitorFilePath: String, activity: ChangeCourseActivity, entity: BookInfoEntity) {
             // The book is chosen only when unzip returns true. Otherwise the partly extracted files
             // are removed, so that a later tap does not take them for the book, and only the
             // loading dialog is closed on the main thread.
             if (FileUtils.unzip(curFilePath, curVisitorFilePath)) {
-                MainThreadHandler.getInstance().post { finishIfFileReady(activity, entity) }
+                MainThreadHandler.getInstance().post { chooseBookAndFinish(activity, entity) }
             } else {
                 File(curVisitorFilePath).deleteRecursively()
                 MainThreadHandler.getInstance().post { hideLoading(activity) }
@@ -321,7 +320,7 @@ class ChangeCourseActivity : BaseTitleBindingActivity<ActivityChangeCourseBindin
          * This must run on the main thread, because it dismisses the dialog and finishes the
          * activity.
          */
-        private fun finishIfFileReady(activity: ChangeCourseActivity, entity: BookInfoEntity) {
+        private fun chooseBookAndFinish(activity: ChangeCourseActivity, entity: BookInfoEntity) {
             hideLoading(activity)
             AppConfig.setChooseBook(activity.contextCompat, entity.id)
             activity.setResultOk()

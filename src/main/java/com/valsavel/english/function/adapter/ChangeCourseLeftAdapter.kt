@@ -14,12 +14,12 @@ import com.valsavel.english.base.BaseRecyclerAdapter
 import com.valsavel.english.function.entity.ChangeCourseLeftEntity
 
 /**
- * Course list where only the row whose id equals selectedId is drawn highlighted; a tap moves the
+ * Grade list where only the row whose id equals selectedId is drawn highlighted; a tap moves the
  * highlight and reports the new id.
  */
 class ChangeCourseLeftAdapter : BaseRecyclerAdapter<ChangeCourseLeftEntity>() {
 
-    private var listener: OnCourseSelectListener? = null
+    private var listener: OnGradeSelectListener? = null
     /**
      * Starts at 3, so a row with id 3 is highlighted before any tap; if no entity has that id, no
      * row is highlighted.
@@ -74,7 +74,7 @@ class ChangeCourseLeftAdapter : BaseRecyclerAdapter<ChangeCourseLeftEntity>() {
         holder.rootLayout.click {
             selectedId = entity.id
             notifyDataSetChanged()
-            listener?.onCourseSelected(selectedId)
+            listener?.onGradeSelected(selectedId)
         }
     }
 
@@ -84,11 +84,11 @@ class ChangeCourseLeftAdapter : BaseRecyclerAdapter<ChangeCourseLeftEntity>() {
         val courseName: TextView = ViewUtils.findView(view, R.id.tv_course_name)
     }
 
-    interface OnCourseSelectListener {
-        fun onCourseSelected(courseId: Int)
+    interface OnGradeSelectListener {
+        fun onGradeSelected(gradeId: Int)
     }
 
-    fun setListener(listener: OnCourseSelectListener) {
+    fun setListener(listener: OnGradeSelectListener) {
         this.listener = listener
     }
 }
