@@ -55,9 +55,9 @@ class UnitPhrasesAdapter : BaseRecyclerAdapter<UnitPhrasesEntity>() {
         // Every bind sets one of the two drawables, so a recycled row never keeps an earlier
         // active icon.
         if(chooseVoiceId == entity.voiceId){
-            holder.payIcon.setBackgroundResource(R.drawable.ic_pay_voice)
+            holder.voiceIcon.setBackgroundResource(R.drawable.ic_pay_voice)
         }else{
-            holder.payIcon.setBackgroundResource(R.drawable.ic_pay_voice_default)
+            holder.voiceIcon.setBackgroundResource(R.drawable.ic_pay_voice_default)
         }
 
         holder.itemView?.let {
@@ -81,7 +81,7 @@ class UnitPhrasesAdapter : BaseRecyclerAdapter<UnitPhrasesEntity>() {
         private val rootLayout: ConstraintLayout = ViewUtils.findView(view, R.id.cl_root)
         val wordView: TextView = ViewUtils.findView(view, R.id.tv_word)
         val chineseView: TextView = ViewUtils.findView(view, R.id.tv_chinese)
-        val payIcon: ImageView = ViewUtils.findView(view, R.id.ic_pay)
+        val voiceIcon: ImageView = ViewUtils.findView(view, R.id.ic_pay)
     }
 
     interface OnPhraseClickListener {

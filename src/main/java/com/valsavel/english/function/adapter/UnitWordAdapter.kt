@@ -56,9 +56,9 @@ class UnitWordAdapter : BaseRecyclerAdapter<UnitWordEntity>() {
 
         // Both branches set a drawable so recycled holders cannot keep an earlier active icon.
         if(chooseVoiceId == entity.voiceId){
-            holder.payIcon.setBackgroundResource(R.drawable.ic_pay_voice)
+            holder.voiceIcon.setBackgroundResource(R.drawable.ic_pay_voice)
         }else{
-            holder.payIcon.setBackgroundResource(R.drawable.ic_pay_voice_default)
+            holder.voiceIcon.setBackgroundResource(R.drawable.ic_pay_voice_default)
         }
 
         holder.itemView?.let {
@@ -83,7 +83,7 @@ class UnitWordAdapter : BaseRecyclerAdapter<UnitWordEntity>() {
         val wordView: TextView = ViewUtils.findView(view, R.id.tv_word)
         val symbolView: TextView = ViewUtils.findView(view, R.id.tv_word_symbol)
         val chineseView: TextView = ViewUtils.findView(view, R.id.tv_chinese)
-        val payIcon: ImageView = ViewUtils.findView(view, R.id.ic_pay)
+        val voiceIcon: ImageView = ViewUtils.findView(view, R.id.ic_pay)
     }
 
     interface OnWordClickListener {
