@@ -44,7 +44,7 @@ class UnitPhrasesActivity : BaseTitleBindingActivity<ActivityUnitPhrasesBinding>
     /**
      * Unit keys reach the parser as text, so 1 becomes "1".
      */
-    private var selectedUnitIndex = 1
+    private var selectedUnitId = 1
 
     public override fun getLayoutId2(): Int {
         return R.layout.activity_unit_phrases
@@ -144,8 +144,8 @@ class UnitPhrasesActivity : BaseTitleBindingActivity<ActivityUnitPhrasesBinding>
     }
 
     private fun loadDefaultUnit() {
-        selectedUnitIndex = 1
-        loadPhrases(selectedUnitIndex)
+        selectedUnitId = 1
+        loadPhrases(selectedUnitId)
         // Loads unit 1's phrases before the list; the list then sets the header to the first
         // unit's name.
         loadUnitList()
@@ -183,12 +183,12 @@ class UnitPhrasesActivity : BaseTitleBindingActivity<ActivityUnitPhrasesBinding>
             binding.rvUnit.setLayoutManager(LinearLayoutManager(getContextCompat()))
             unitDialogAdapter = UnitDialogAdapter()
             unitDialogAdapter!!.setListener(object : UnitDialogAdapter.OnUnitSelectListener {
-                override fun onUnitSelect(position: Int, unitName: String) {
+                override fun onUnitSelect(unitId: Int, unitName: String) {
                     // Re-selecting the current unit skips the reload but still collapses the list
                     // and resets the arrow.
-                    if (selectedUnitIndex != position) {
-                        selectedUnitIndex = position
-                        loadPhrases(position)
+                    if (selectedUnitId != unitId) {
+                        selectedUnitId = unitId
+                        loadPhrases(unitId)
                     }
                     binding.tvChooseUnit.text = unitName
                     binding.rvUnit.visibility = View.GONE
@@ -206,7 +206,7 @@ class UnitPhrasesActivity : BaseTitleBindingActivity<ActivityUnitPhrasesBinding>
         }
     }
 
-    private fun loadPhrases(position: Int) {
+    private fun loadPhrases(unitId: Int) {
         val wordFile = bookInfo?.wordFile
         val inputStream: InputStream? = if (wordFile != null)
             getResources().getAssets()
@@ -215,7 +215,7 @@ class UnitPhrasesActivity : BaseTitleBindingActivity<ActivityUnitPhrasesBinding>
             null
         val phrases: ArrayList<UnitPhrasesEntity>? = UnitXmlParser.parseUnitPhrases(
             inputStream,
-            position.toString()
+            unitId.toString()
         ) as ArrayList<UnitPhrasesEntity>?
         if (phrases != null) {
             this.phrases.clear()

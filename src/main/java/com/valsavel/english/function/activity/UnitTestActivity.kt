@@ -32,7 +32,7 @@ class UnitTestActivity : BaseTitleBindingActivity<ActivityUnitTestBinding>() {
     private var unitContents: List<UnitContentsEntity> = mutableListOf()
     /**
      * Passed to every test screen as the unit until the user picks one from the list. After that
-     * it holds the listener's position.
+     * it holds the picked unit's id.
      */
     private var selectedUnit = 1
 
@@ -163,9 +163,9 @@ class UnitTestActivity : BaseTitleBindingActivity<ActivityUnitTestBinding>() {
             unitContents[0]?.let { binding.tvChooseUnit.text = it.unitName }
             binding.rvUnit.layoutManager = LinearLayoutManager(contextCompat)
             unitAdapter = UnitDialogAdapter().apply {
-                setListener { position, unitName ->
-                    if (selectedUnit != position) {
-                        selectedUnit = position
+                setListener { unitId, unitName ->
+                    if (selectedUnit != unitId) {
+                        selectedUnit = unitId
                     }
                     binding.tvChooseUnit.text = unitName
                     binding.rvUnit.visibility = View.GONE

@@ -40,7 +40,7 @@ class UnitTestErrorBookActivity :
     /**
      * Starts at 1 while the label shows unitList[0]; only a selection in the adapter replaces it.
      */
-    private var unitIndex: Int = 1
+    private var selectedUnit: Int = 1
     private var wordList: ArrayList<UnitWordEntity> = ArrayList()
 
     /**
@@ -120,11 +120,11 @@ class UnitTestErrorBookActivity :
             unitAdapter = UnitDialogAdapter()
             unitAdapter?.setListener(object :
                 UnitDialogAdapter.OnUnitSelectListener {
-                override fun onUnitSelect(unitIndex: Int, unitName: String) {
-                    // The adapter's index is stored as given and passed unchanged to every test
+                override fun onUnitSelect(unitId: Int, unitName: String) {
+                    // The picked unit's id is stored as given and passed unchanged to every test
                     // route.
-                    if (this@UnitTestErrorBookActivity.unitIndex != unitIndex) {
-                        this@UnitTestErrorBookActivity.unitIndex = unitIndex
+                    if (selectedUnit != unitId) {
+                        selectedUnit = unitId
                     }
                     binding.tvChooseUnit.text = unitName
                     binding.rvUnit.visibility = View.GONE
@@ -162,7 +162,7 @@ class UnitTestErrorBookActivity :
             RouteNavigator.openUnitTestEnglishChoice(
                 bookInfo,
                 wordList,
-                unitIndex,
+                selectedUnit,
                 1
             )
         }
@@ -170,7 +170,7 @@ class UnitTestErrorBookActivity :
             RouteNavigator.openUnitTestListenDistinguishing(
                 bookInfo,
                 wordList,
-                unitIndex,
+                selectedUnit,
                 2
             )
         }
@@ -178,7 +178,7 @@ class UnitTestErrorBookActivity :
             RouteNavigator.openUnitTestChineseChoice(
                 bookInfo,
                 wordList,
-                unitIndex,
+                selectedUnit,
                 3
             )
         }
@@ -186,7 +186,7 @@ class UnitTestErrorBookActivity :
         binding.clUnitTestWrite.clickWithTrigger {
             RouteNavigator.openUnitTestWordSpelling(
                 bookInfo,
-                unitIndex,
+                selectedUnit,
                 4
             )
         }
@@ -210,28 +210,28 @@ class UnitTestErrorBookActivity :
                 RouteNavigator.openUnitTestEnglishChoice(
                     bookInfo,
                     wordList,
-                    unitIndex,
+                    selectedUnit,
                     1
                 )
             } else if (event.type == 2) {
                 RouteNavigator.openUnitTestListenDistinguishing(
                     bookInfo,
                     wordList,
-                    unitIndex,
+                    selectedUnit,
                     2
                 )
             } else if (event.type == 3) {
                 RouteNavigator.openUnitTestChineseChoice(
                     bookInfo,
                     wordList,
-                    unitIndex,
+                    selectedUnit,
                     3
                 )
             } else {
                 // Any type other than 1 to 3, including an unknown one, opens the spelling test.
                 RouteNavigator.openUnitTestWordSpelling(
                     bookInfo,
-                    unitIndex,
+                    selectedUnit,
                     4
                 )
             }

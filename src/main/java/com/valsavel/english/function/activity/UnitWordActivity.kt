@@ -28,7 +28,7 @@ class UnitWordActivity : BaseTitleBindingActivity<ActivityUnitWordBinding>() {
     var bookInfo: BookInfoEntity? = null
 
     private var unitListExpanded = false
-    private var unitIndex = 1
+    private var selectedUnitId = 1
     private var unitDialogAdapter: UnitDialogAdapter? = null
 
     private var unitContents = mutableListOf<UnitContentsEntity>()
@@ -66,8 +66,8 @@ class UnitWordActivity : BaseTitleBindingActivity<ActivityUnitWordBinding>() {
 
     private fun loadDefaultData() {
         // Unit 1 loads by default, while the label shows the first catalog entry's name.
-        unitIndex = 1
-        loadWords(unitIndex)
+        selectedUnitId = 1
+        loadWords(selectedUnitId)
         loadUnitList()
     }
 
@@ -99,12 +99,12 @@ class UnitWordActivity : BaseTitleBindingActivity<ActivityUnitWordBinding>() {
             binding.rvUnit.layoutManager = LinearLayoutManager(contextCompat)
             unitDialogAdapter = UnitDialogAdapter().apply {
                 setListener(object : UnitDialogAdapter.OnUnitSelectListener {
-                    override fun onUnitSelect(id: Int, unitName: String) {
+                    override fun onUnitSelect(unitId: Int, unitName: String) {
                         // The words are reloaded only when the unit changes. The label and the
                         // collapsed state are reset on every pick, to match the toggle in init.
-                        if (unitIndex != id) {
-                            unitIndex = id
-                            loadWords(unitIndex)
+                        if (selectedUnitId != unitId) {
+                            selectedUnitId = unitId
+                            loadWords(selectedUnitId)
                         }
                         binding.tvChooseUnit.text = unitName
                         binding.rvUnit.visibility = View.GONE
@@ -119,14 +119,14 @@ class UnitWordActivity : BaseTitleBindingActivity<ActivityUnitWordBinding>() {
     }
 
 
-    private fun loadWords(unitIndex: Int): Unit {
+    private fun loadWords(unitId: Int): Unit {
         val fileName = bookInfo?.wordFile
         val assets = if (bookInfo != null && fileName != null) {
             resources.getAssets().open(fileName)
         } else {
             null
         }
-        val unitWordEntities = UnitXmlParser.parseUnitWordsByUnit(assets, unitIndex.toString())
+        val unitWordEntities = UnitXmlParser.parseUnitWordsByUnit(assets, unitId.toString())
         // A null result keeps the current unit's words and adapter as they are.
         if (unitWordEntities != null) {
             this.words?.clear()
