@@ -41,7 +41,7 @@ class UnitWordActivity : BaseTitleBindingActivity<ActivityUnitWordBinding>() {
     override fun init() {
         AppBootstrap.publish(this)
         titleBar?.setLeftImage(R.drawable.ic_back_black) { finish() }
-        titleBar?.setViewLineVisible(8)
+        titleBar?.setViewLineVisible(View.GONE)
         titleBar?.setTitleText(ResourceCache.getString(R.string.unit_word_title))
 
         // 点击展开/收起 单元列表（400ms 防抖）
@@ -90,10 +90,10 @@ class UnitWordActivity : BaseTitleBindingActivity<ActivityUnitWordBinding>() {
 
     private fun loadUnitList() {
         val fileName = bookInfo?.unitCatalog
-        val assets = if (bookInfo != null && fileName != null) {
+        val inputStream = if (bookInfo != null && fileName != null) {
             ResourceCache.getResources().assets.open(fileName)
         } else null
-        unitContents = UnitXmlParser.parseUnits(assets)
+        unitContents = UnitXmlParser.parseUnits(inputStream)
         if (CollectionUtils.isNotEmpty(unitContents)) {
             unitContents[0]?.let { binding.tvChooseUnit.text = it.unitName }
             binding.rvUnit.layoutManager = LinearLayoutManager(contextCompat)
@@ -121,16 +121,16 @@ class UnitWordActivity : BaseTitleBindingActivity<ActivityUnitWordBinding>() {
 
     private fun loadWords(unitId: Int): Unit {
         val fileName = bookInfo?.wordFile
-        val assets = if (bookInfo != null && fileName != null) {
+        val inputStream = if (bookInfo != null && fileName != null) {
             resources.getAssets().open(fileName)
         } else {
             null
         }
-        val unitWordEntities = UnitXmlParser.parseUnitWordsByUnit(assets, unitId.toString())
+        val unitWordEntities = UnitXmlParser.parseUnitWordsByUnit(inputStream, unitId.toString())
         // A null result keeps the current unit's words and adapter as they are.
         if (unitWordEntities != null) {
-            this.words?.clear()
-            this.words?.addAll(unitWordEntities)
+            this.words.clear()
+            this.words.addAll(unitWordEntities)
             wordAdapter.updateItems(unitWordEntities, true)
             binding.rvUnitContents.smoothScrollToPosition(0)
         }
@@ -155,33 +155,31 @@ class UnitWordActivity : BaseTitleBindingActivity<ActivityUnitWordBinding>() {
                 // For book 5 the path is relative to assets and opened with openFd in playAudio.
                 // Other books play from a file path built from the book's local path.
                 val filePath = if (bookInfo?.id == 5) {
-                    val fileExistPath = "${bookInfo?.fileDir}/${bookInfo?.wordPrefix}${item.voiceId}.mp3"
-                    fileExistPath
+                    "${bookInfo?.fileDir}/${bookInfo?.wordPrefix}${item.voiceId}.mp3"
                 } else {
-                    val filePath = FileUtils.getFilePath(bookInfo?.localPath, bookInfo?.visitorName)
-                    "$filePath/${bookInfo?.wordPrefix}${item.voiceId}.mp3"
+                    val dirPath = FileUtils.getFilePath(bookInfo?.localPath, bookInfo?.visitorName)
+                    "$dirPath/${bookInfo?.wordPrefix}${item.voiceId}.mp3"
                 }
 
-                filePath.let { playAudio(it) }
+                playAudio(filePath)
             }
 
         })
     }
 
     private fun addWordRecord(voiceId: String) {
-        val s = AppConfig.getWordLearnCount(this, bookInfo?.id ?: 0)
+        val record = AppConfig.getWordLearnCount(this, bookInfo?.id ?: 0)
         // With no record yet for this book, the first clicked id is stored on its own, with no
         // leading comma.
-        if (TextUtils.isEmpty(s)) { // 没有记录就直接保存
+        if (TextUtils.isEmpty(record)) { // 没有记录就直接保存
             AppConfig.setWordLearnCount(this, voiceId, bookInfo?.id ?: 0)
         } else { // 有记录，判断是否已记录过当前遍历单词，如果有记录，则不保存，如果没有，则保存
             // The record is a comma-separated list of voice ids. Splitting it and matching whole
             // entries means "12" is not taken as already recorded just because "112" is. For
             // example, with "3,7" stored, id "7" leaves it as it is and id "8" makes it "3,7,8".
-            val stringTokenizer = s!!.split(",")
-            if (!stringTokenizer.contains(voiceId)) {
-                var value = "$s,$voiceId"
-                AppConfig.setWordLearnCount(this, value, bookInfo?.id ?: 0)
+            val recordedIds = record!!.split(",")
+            if (!recordedIds.contains(voiceId)) {
+                AppConfig.setWordLearnCount(this, "$record,$voiceId", bookInfo?.id ?: 0)
             }
         }
 
