@@ -48,9 +48,6 @@ class FeedBackActivity : BaseTitleBindingActivity<ActivityFeedbackBinding>() {
                 // The counter counts trimmed text, so "  ab " shows "2/300". The 300 here is only
                 // display text; nothing in this method limits the input.
                 val edit = s.toString().trim()
-                if (!TextUtils.isEmpty(edit)) {
-                    edit.length
-                }
                 binding.tvNum.text = "${edit.length}/300"
             }
         })
