@@ -187,9 +187,9 @@ class UnitTestChineseChoiceActivity : BaseTitleBindingActivity<ActivityUnitTestC
                     if (getBinding().tvA.text.toString() == "A.   " + currentWord?.english) {
                         getBinding().ivA.visibility = View.VISIBLE
                         getBinding().ivA.setBackgroundResource(R.drawable.ic_unit_test_right)
-                    } else if (getBinding().tvB?.text.toString() == "B.   " + currentWord?.english) {
-                        getBinding().ivB?.visibility = View.VISIBLE
-                        getBinding().ivB?.setBackgroundResource(R.drawable.ic_unit_test_right)
+                    } else if (getBinding().tvB.text.toString() == "B.   " + currentWord?.english) {
+                        getBinding().ivB.visibility = View.VISIBLE
+                        getBinding().ivB.setBackgroundResource(R.drawable.ic_unit_test_right)
                     } else if (getBinding().tvD.text.toString() == "D.   " + currentWord?.english) {
                         getBinding().ivD.visibility = View.VISIBLE
                         getBinding().ivD.setBackgroundResource(R.drawable.ic_unit_test_right)

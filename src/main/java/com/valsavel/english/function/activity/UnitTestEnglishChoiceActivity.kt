@@ -273,7 +273,7 @@ class UnitTestEnglishChoiceActivity :
     /**
      * 音频准备完毕
      */
-    private fun onAudioPrepared2(mp: MediaPlayer?) {
+    private fun onAudioPrepared(mp: MediaPlayer?) {
 
     }
 
@@ -281,7 +281,7 @@ class UnitTestEnglishChoiceActivity :
      * 音频播放完成
      * @param mp MediaPlayer?
      */
-    private fun onAudioCompleted2(mp: MediaPlayer?) {
+    private fun onAudioCompleted(mp: MediaPlayer?) {
 
     }
 
@@ -359,8 +359,8 @@ class UnitTestEnglishChoiceActivity :
         // previous question's labels in place.
         if (CollectionUtils.isNotEmpty(choices) && choices.size == 3) {
             // Slot 0..3 for the right answer, e.g. 2 puts the distractors at A, B and D.
-            val randomIntFromZeroToX = Random().nextInt(4)
-            currentWord?.let { choices.add(randomIntFromZeroToX, it) }
+            val rightIndex = Random().nextInt(4)
+            currentWord?.let { choices.add(rightIndex, it) }
             binding.tvA.text = "A.   " + choices[0].chinese
             binding.tvB.text = "B.   " + choices[1].chinese
             binding.tvC.text = "C.   " + choices[2].chinese
@@ -370,13 +370,13 @@ class UnitTestEnglishChoiceActivity :
 
     /**
      * 播放音频
-     * @param mediaPlayer 资源文件描述符，可为空
+     * @param afd 资源文件描述符，可为空
      */
-    private fun playMedia(mediaPlayer: AssetFileDescriptor?, path: String) {
-        AudioPlayerManager.play(mediaPlayer, path, {
-            this.onAudioPrepared2(it)
+    private fun playMedia(afd: AssetFileDescriptor?, path: String) {
+        AudioPlayerManager.play(afd, path, {
+            this.onAudioPrepared(it)
         }, {
-            this.onAudioCompleted2(it)
+            this.onAudioCompleted(it)
         })
     }
 
@@ -405,8 +405,7 @@ class UnitTestEnglishChoiceActivity :
         val countStr = testType.toString() + "/" + unitId // 1/1  1/2 1/3
         if (!TextUtils.isEmpty(unitTestCount)) {
             if (!unitTestCount!!.split(",").contains(countStr)) {
-                val countU = "$unitTestCount,$countStr"
-                AppConfig.setUnitTestCount(this, countU, bookInfo?.id ?: 0)
+                AppConfig.setUnitTestCount(this, "$unitTestCount,$countStr", bookInfo?.id ?: 0)
             }
         } else {
             AppConfig.setUnitTestCount(this, countStr, bookInfo?.id ?: 0)

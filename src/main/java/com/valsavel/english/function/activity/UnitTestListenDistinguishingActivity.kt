@@ -248,13 +248,13 @@ class UnitTestListenDistinguishingActivity : BaseTitleBindingActivity<ActivityUn
     }
 
     @SuppressLint("SetTextI18n")
-    private fun setupOptions(correctList: String) {
-        if (TextUtils.isEmpty(correctList)) return
+    private fun setupOptions(test: String) {
+        if (TextUtils.isEmpty(test)) return
         choices.clear()
         // Three other words picked by voice id, plus the current word at a random slot
-        val correctVoiceIds = correctList.split(",")
+        val distractorIds = test.split(",")
         wordList?.forEach { word ->
-            if (correctVoiceIds.contains(word.voiceId)) choices.add(word)
+            if (distractorIds.contains(word.voiceId)) choices.add(word)
         }
         // Options are filled only when exactly three words of wordList match the voice ids. With
         // any other count, the four option texts are left as they were.
@@ -330,8 +330,8 @@ class UnitTestListenDistinguishingActivity : BaseTitleBindingActivity<ActivityUn
         // The word's voice plays half a second after the question is shown, and it can be replayed
         // from ivPay.
         MainThreadHandler.getInstance().postDelayed(playWordRunnable, 500)
-        val correctList = currentWord?.test ?: ""
-        setupOptions(correctList)
+        val test = currentWord?.test ?: ""
+        setupOptions(test)
     }
 
     private fun playWordVoice() {
