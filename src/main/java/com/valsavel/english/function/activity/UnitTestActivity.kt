@@ -154,7 +154,7 @@ class UnitTestActivity : BaseTitleBindingActivity<ActivityUnitTestBinding>() {
 
     private fun setupUnitList() {
         // A missing book or catalog gives the parser a null stream.
-        val unitCatalog = bookInfo?.unitCatalog?.takeIf { bookInfo != null && it != null }
+        val unitCatalog = bookInfo?.unitCatalog
         val inStream =
             unitCatalog?.let { ResourceCache.getResources().getAssets().open(it) }
         unitContents = UnitXmlParser.parseUnits(inStream)
@@ -189,7 +189,7 @@ class UnitTestActivity : BaseTitleBindingActivity<ActivityUnitTestBinding>() {
     }
 
     private fun loadWordList() {
-        val wordFile = bookInfo?.wordFile?.takeIf { bookInfo != null && it != null }
+        val wordFile = bookInfo?.wordFile
         val inputStream = wordFile?.let { resources.assets.open(it) }
         // The parser's result must be an ArrayList or this cast throws.
         wordList = UnitXmlParser.parseUnitWords(inputStream) as ArrayList<UnitWordEntity>

@@ -110,8 +110,8 @@ class UnitTestErrorBookActivity :
 
     private fun setupUnitList() {
         // The unit catalog is read from assets named by bookInfo.unitCatalog.
-        val `is` = bookInfo?.unitCatalog?.let { name: String -> ResourceCache.getResources().assets.open(name) }
-        this.unitList = UnitXmlParser.parseUnits(`is`)
+        val inputStream = bookInfo?.unitCatalog?.let { name: String -> ResourceCache.getResources().assets.open(name) }
+        this.unitList = UnitXmlParser.parseUnits(inputStream)
 
         if (CollectionUtils.isNotEmpty(unitList)) {
             val unit = unitList[0]
@@ -142,10 +142,10 @@ class UnitTestErrorBookActivity :
     }
 
     private fun loadWordList() {
-        val `is` = bookInfo?.wordFile?.let { resources.assets.open(it) }
+        val inputStream = bookInfo?.wordFile?.let { resources.assets.open(it) }
         // The cast requires parseUnitWords to return an ArrayList; any other list type fails here
         // at runtime.
-        wordList = UnitXmlParser.parseUnitWords(`is`) as ArrayList<UnitWordEntity>
+        wordList = UnitXmlParser.parseUnitWords(inputStream) as ArrayList<UnitWordEntity>
     }
 
 
