@@ -123,11 +123,11 @@ class MainActivity : BaseTitleBindingActivity<ActivityBookMainBinding>(), HomeMe
         // shows when the key was never written or when preferences are null.
         titleBar?.postDelayed({
             val preferences = PreferencesManager.getInstance().getPreferences()
-            var showPolice = true
+            var showPrivacy = true
             if (preferences != null) {
-                showPolice = preferences.getBoolean("SHARED_READ_USER_FIRST_ENTER_AGREEMENT", true)
+                showPrivacy = preferences.getBoolean("SHARED_READ_USER_FIRST_ENTER_AGREEMENT", true)
             }
-            if (showPolice) {
+            if (showPrivacy) {
                 val privacyDialog = PrivacyDialog(contextCompat)
                 privacyDialog.setAgreementListener(object : PrivacyDialog.AgreementListener {
                     override fun onAgree() {
@@ -376,7 +376,7 @@ class MainActivity : BaseTitleBindingActivity<ActivityBookMainBinding>(), HomeMe
                             ExecutorUtil.execute {
                                 // Unzipping runs on a background executor. The rebind is posted
                                 // back to the main thread, and only when unzip reports success.
-                                checkBookFilesAndRefresh(
+                                unzipAndRefresh(
                                     curFilePath,
                                     curVisitorFilePath,
                                     this,
@@ -599,8 +599,7 @@ class MainActivity : BaseTitleBindingActivity<ActivityBookMainBinding>(), HomeMe
      */
     @SuppressLint("DiscouragedApi")
     private fun getDrawableId(image: String): Int {
-        val key = "drawable"
-        return resources.getIdentifier(image, key, baseContext.packageName)
+        return resources.getIdentifier(image, "drawable", baseContext.packageName)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -644,7 +643,7 @@ class MainActivity : BaseTitleBindingActivity<ActivityBookMainBinding>(), HomeMe
             }
         }
 
-        private fun checkBookFilesAndRefresh(
+        private fun unzipAndRefresh(
             curFilePath: String,
             curVisitorFilePath: String,
             activity: MainActivity,
