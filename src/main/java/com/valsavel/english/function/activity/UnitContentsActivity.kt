@@ -84,7 +84,7 @@ class UnitContentsActivity : BaseTitleBindingActivity<ActivityUnitContentsBindin
                 orientation = RecyclerView.VERTICAL
             }
             adapter = this@UnitContentsActivity.adapter
-            this@UnitContentsActivity.adapter.setSelectedUnit(totalPage)
+            this@UnitContentsActivity.adapter.setTotalPage(totalPage)
             this@UnitContentsActivity.adapter.setListener(object :
                 UnitContentsAdapter.OnUnitClickListener {
                 override fun onUnitClick(unit: Int, lesson: Int, pagesCount: Int) {

@@ -14,7 +14,7 @@ import com.valsavel.english.base.BaseRecyclerAdapter
 import com.valsavel.english.function.entity.UnitContentsEntity
 
 /**
- * Unit list whose taps report the unit's page, the value last given to setSelectedUnit, and the
+ * Unit list whose taps report the unit's page, the value last given to setTotalPage, and the
  * row position.
  */
 class UnitContentsAdapter : BaseRecyclerAdapter<UnitContentsEntity>() {
@@ -23,7 +23,7 @@ class UnitContentsAdapter : BaseRecyclerAdapter<UnitContentsEntity>() {
     /**
      * Only read when a row is tapped, never while binding, so changing it needs no rebind.
      */
-    private var selectedUnit = 0
+    private var totalPage = 0
 
     override fun createItemHolder(
         parent: ViewGroup?,
@@ -57,12 +57,12 @@ class UnitContentsAdapter : BaseRecyclerAdapter<UnitContentsEntity>() {
         // position is the one captured at this bind and can be stale if items move without a
         // rebind.
         holder.rootLayout.clickWithTrigger {
-            listener?.onUnitClick(entity.page,selectedUnit,position)
+            listener?.onUnitClick(entity.page,totalPage,position)
         }
     }
 
-    fun setSelectedUnit(selectedUnit: Int) {
-        this.selectedUnit = selectedUnit
+    fun setTotalPage(totalPage: Int) {
+        this.totalPage = totalPage
     }
 
     class UnitContentsHolder(view: View) : RecyclerView.ViewHolder(view)  {
@@ -72,7 +72,7 @@ class UnitContentsAdapter : BaseRecyclerAdapter<UnitContentsEntity>() {
     }
 
     interface OnUnitClickListener {
-        fun onUnitClick(page:Int,unit:Int,position:Int)
+        fun onUnitClick(page:Int,totalPage:Int,position:Int)
     }
 
     fun setListener(listener: OnUnitClickListener) {
