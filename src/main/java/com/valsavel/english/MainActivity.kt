@@ -424,18 +424,18 @@ class MainActivity : BaseTitleBindingActivity<ActivityBookMainBinding>(), HomeMe
     /**
      * 设置书籍信息
      *
-     * @param it 图书信息
+     * @param book 图书信息
      */
     @SuppressLint("SetTextI18n")
-    private fun bindBookInfo(it: BookInfoEntity) {
-        setBookImage(it.imageName, binding.ivBook)
+    private fun bindBookInfo(book: BookInfoEntity) {
+        setBookImage(book.imageName, binding.ivBook)
         // An even book id is labelled the second volume and an odd id the first; for example, id 5
         // gives 上册. Only the first character of gradeName is used, and an empty name leaves that
         // part blank.
-        val bookNumFix: String = if (it.id % 2 == 0) "下册" else "上册"
+        val bookNumFix: String = if (book.id % 2 == 0) "下册" else "上册"
         var gradeFix = ""
-        if (!TextUtils.isEmpty(it.gradeName)) {
-            gradeFix = it.gradeName.substring(0, 1)
+        if (!TextUtils.isEmpty(book.gradeName)) {
+            gradeFix = book.gradeName.substring(0, 1)
         }
         binding.tvBookTitle.text = "英语三起点\n(${gradeFix}$bookNumFix)"
         updatePageProgress()
@@ -603,10 +603,10 @@ class MainActivity : BaseTitleBindingActivity<ActivityBookMainBinding>(), HomeMe
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onInstallEvent(it: ConfigFlag?) {
+    fun onInstallEvent(event: ConfigFlag?) {
         // A null event is ignored, so the downloaded package is installed only when a flag is
         // delivered.
-        it?.let {
+        event?.let {
             val updateInstaller = UpdateInstaller(this)
             updateInstaller.installDownloadedApk()
         }
@@ -619,13 +619,13 @@ class MainActivity : BaseTitleBindingActivity<ActivityBookMainBinding>(), HomeMe
         private fun onUpdateCheckResult(
             activity: MainActivity,
             showProgress: Boolean,
-            it: Resource<UpdateEntity>?
+            result: Resource<UpdateEntity>?
         ) {
             // The loading dialog is dismissed for every emitted result, success or failure. This
             // closes the dialog that onUpdate shows before a manual check.
             LoadingDialog.dismiss(activity)
-            if (it?.isSuccess() == true) {
-                activity.showUpdateDialog(it.getData(), showProgress)
+            if (result?.isSuccess() == true) {
+                activity.showUpdateDialog(result.getData(), showProgress)
             }
         }
 
@@ -647,19 +647,19 @@ class MainActivity : BaseTitleBindingActivity<ActivityBookMainBinding>(), HomeMe
             curFilePath: String,
             curVisitorFilePath: String,
             activity: MainActivity,
-            it: BookInfoEntity
+            book: BookInfoEntity
         ) {
             val unzip = FileUtils.unzip(curFilePath, curVisitorFilePath)
             if (unzip) {
                 MainThreadHandler.getInstance().post {
                     //解压成功后回到主线程刷新界面
-                    refreshBookUi(activity, it)
+                    refreshBookUi(activity, book)
                 }
             }
         }
 
-        private fun refreshBookUi(activity: MainActivity, it: BookInfoEntity) {
-            activity.bindBookInfo(it)
+        private fun refreshBookUi(activity: MainActivity, book: BookInfoEntity) {
+            activity.bindBookInfo(book)
         }
     }
 
