@@ -500,7 +500,7 @@ class CourseDetailActivity : BaseBindingActivity<CourseDetailActivityBinding>(),
         // 单元内容
         binding.clUnitContents.clickWithTrigger {
             // Here the visible state label stands for auto play that is still running.
-            if (binding.tvUnitState?.visibility == View.VISIBLE) {
+            if (binding.tvUnitState.visibility == View.VISIBLE) {
                 showToastById(R.string.please_close_auto_play)
             } else {
                 RouteNavigator.openUnitContents(totalPages)

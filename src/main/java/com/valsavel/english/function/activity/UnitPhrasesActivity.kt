@@ -157,7 +157,7 @@ class UnitPhrasesActivity : BaseTitleBindingActivity<ActivityUnitPhrasesBinding>
             val bookId: Int = AppConfig.getChooseBook(getContextCompat())
             if (entity != null && CollectionUtils.isNotEmpty(entity.list)) {
                 // No break, so if several entries share the id, the last one wins.
-                for (info: BookInfoEntity in entity.list!!) {
+                for (info: BookInfoEntity in entity.list) {
                     if (info.id != bookId) {
                         continue
                     }

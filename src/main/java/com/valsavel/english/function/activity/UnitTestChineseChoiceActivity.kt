@@ -358,7 +358,7 @@ class UnitTestChineseChoiceActivity : BaseTitleBindingActivity<ActivityUnitTestC
                 AssetCourseLoader.loadCourseList("books.json", this)
             val bookId = AppConfig.getChooseBook(getContextCompat())
             if (changeCourseListEntity != null && CollectionUtils.isNotEmpty(changeCourseListEntity.list)) {
-                changeCourseListEntity.list?.forEach {
+                changeCourseListEntity.list.forEach {
                     if (it.id == bookId) {
                         bookInfo = it
                     }
