@@ -123,11 +123,11 @@ class MainActivity : BaseTitleBindingActivity<ActivityBookMainBinding>(), HomeMe
         // shows when the key was never written or when preferences are null.
         titleBar?.postDelayed({
             val preferences = PreferencesManager.getInstance().getPreferences()
-            var showPolice = true
+            var showPrivacy = true
             if (preferences != null) {
-                showPolice = preferences.getBoolean("SHARED_READ_USER_FIRST_ENTER_AGREEMENT", true)
+                showPrivacy = preferences.getBoolean("SHARED_READ_USER_FIRST_ENTER_AGREEMENT", true)
             }
-            if (showPolice) {
+            if (showPrivacy) {
                 val privacyDialog = PrivacyDialog(contextCompat)
                 privacyDialog.setAgreementListener(object : PrivacyDialog.AgreementListener {
                     override fun onAgree() {
@@ -309,7 +309,7 @@ class MainActivity : BaseTitleBindingActivity<ActivityBookMainBinding>(), HomeMe
         val userId = AppConfig.getUserId(contextCompat)
         val token = AppConfig.getUserToken(contextCompat)
         // The notify banner stays hidden unless the request succeeds and returns non-empty text.
-        mHomeViewModel.fetchToken(userId!!, token!!).observe(this) {
+        mHomeViewModel.fetchHomeNotify(userId!!, token!!).observe(this) {
             if (it.isSuccess() && !TextUtils.isEmpty(it.getData())) {
                 binding.clNotify.visibility = View.VISIBLE
                 binding.tvNotifyTxt.text = it.getData()
@@ -322,7 +322,7 @@ class MainActivity : BaseTitleBindingActivity<ActivityBookMainBinding>(), HomeMe
 
     private fun requestUnRegister() {
         val userId = AppConfig.getUserId(contextCompat)
-        mHomeViewModel.fetchUserData(userId!!).observe(this) { it ->
+        mHomeViewModel.unRegister(userId!!).observe(this) {
             if (it.isSuccess()) {
                 onLogout()
                 ToastUtils.showShort(this, "您的账户已注销成功")
@@ -376,7 +376,7 @@ class MainActivity : BaseTitleBindingActivity<ActivityBookMainBinding>(), HomeMe
                             ExecutorUtil.execute {
                                 // Unzipping runs on a background executor. The rebind is posted
                                 // back to the main thread, and only when unzip reports success.
-                                checkBookFilesAndRefresh(
+                                unzipAndRefresh(
                                     curFilePath,
                                     curVisitorFilePath,
                                     this,
@@ -424,18 +424,18 @@ class MainActivity : BaseTitleBindingActivity<ActivityBookMainBinding>(), HomeMe
     /**
      * 设置书籍信息
      *
-     * @param it 图书信息
+     * @param book 图书信息
      */
     @SuppressLint("SetTextI18n")
-    private fun bindBookInfo(it: BookInfoEntity) {
-        setBookImage(it.imageName, binding.ivBook)
+    private fun bindBookInfo(book: BookInfoEntity) {
+        setBookImage(book.imageName, binding.ivBook)
         // An even book id is labelled the second volume and an odd id the first; for example, id 5
         // gives 上册. Only the first character of gradeName is used, and an empty name leaves that
         // part blank.
-        val bookNumFix: String = if (it.id % 2 == 0) "下册" else "上册"
+        val bookNumFix: String = if (book.id % 2 == 0) "下册" else "上册"
         var gradeFix = ""
-        if (!TextUtils.isEmpty(it.gradeName)) {
-            gradeFix = it.gradeName.substring(0, 1)
+        if (!TextUtils.isEmpty(book.gradeName)) {
+            gradeFix = book.gradeName.substring(0, 1)
         }
         binding.tvBookTitle.text = "英语三起点\n(${gradeFix}$bookNumFix)"
         updatePageProgress()
@@ -599,15 +599,14 @@ class MainActivity : BaseTitleBindingActivity<ActivityBookMainBinding>(), HomeMe
      */
     @SuppressLint("DiscouragedApi")
     private fun getDrawableId(image: String): Int {
-        val key = "drawable"
-        return resources.getIdentifier(image, key, baseContext.packageName)
+        return resources.getIdentifier(image, "drawable", baseContext.packageName)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onInstallEvent(it: ApkDownloadedEvent?) {
+    fun onInstallEvent(event: ApkDownloadedEvent?) {
         // A null event is ignored, so the downloaded package is installed only when an event is
         // delivered.
-        it?.let {
+        event?.let {
             val updateInstaller = UpdateInstaller(this)
             updateInstaller.installDownloadedApk()
         }
@@ -620,13 +619,13 @@ class MainActivity : BaseTitleBindingActivity<ActivityBookMainBinding>(), HomeMe
         private fun onUpdateCheckResult(
             activity: MainActivity,
             showProgress: Boolean,
-            it: Resource<UpdateEntity>?
+            result: Resource<UpdateEntity>?
         ) {
             // The loading dialog is dismissed for every emitted result, success or failure. This
             // closes the dialog that onUpdate shows before a manual check.
             LoadingDialog.dismiss(activity)
-            if (it?.isSuccess() == true) {
-                activity.showUpdateDialog(it.getData(), showProgress)
+            if (result?.isSuccess() == true) {
+                activity.showUpdateDialog(result.getData(), showProgress)
             }
         }
 
@@ -644,23 +643,23 @@ class MainActivity : BaseTitleBindingActivity<ActivityBookMainBinding>(), HomeMe
             }
         }
 
-        private fun checkBookFilesAndRefresh(
+        private fun unzipAndRefresh(
             curFilePath: String,
             curVisitorFilePath: String,
             activity: MainActivity,
-            it: BookInfoEntity
+            book: BookInfoEntity
         ) {
             val unzip = FileUtils.unzip(curFilePath, curVisitorFilePath)
             if (unzip) {
                 MainThreadHandler.getInstance().post {
                     //解压成功后回到主线程刷新界面
-                    refreshBookUi(activity, it)
+                    refreshBookUi(activity, book)
                 }
             }
         }
 
-        private fun refreshBookUi(activity: MainActivity, it: BookInfoEntity) {
-            activity.bindBookInfo(it)
+        private fun refreshBookUi(activity: MainActivity, book: BookInfoEntity) {
+            activity.bindBookInfo(book)
         }
     }
 

@@ -32,7 +32,7 @@ class UnitTestActivity : BaseTitleBindingActivity<ActivityUnitTestBinding>() {
     private var unitContents: List<UnitContentsEntity> = mutableListOf()
     /**
      * Passed to every test screen as the unit until the user picks one from the list. After that
-     * it holds the listener's position.
+     * it holds the picked unit's id.
      */
     private var selectedUnit = 1
 
@@ -154,7 +154,7 @@ class UnitTestActivity : BaseTitleBindingActivity<ActivityUnitTestBinding>() {
 
     private fun setupUnitList() {
         // A missing book or catalog gives the parser a null stream.
-        val unitCatalog = bookInfo?.unitCatalog?.takeIf { bookInfo != null && it != null }
+        val unitCatalog = bookInfo?.unitCatalog
         val inStream =
             unitCatalog?.let { ResourceCache.getResources().getAssets().open(it) }
         unitContents = UnitXmlParser.parseUnits(inStream)
@@ -163,9 +163,9 @@ class UnitTestActivity : BaseTitleBindingActivity<ActivityUnitTestBinding>() {
             unitContents[0]?.let { binding.tvChooseUnit.text = it.unitName }
             binding.rvUnit.layoutManager = LinearLayoutManager(contextCompat)
             unitAdapter = UnitDialogAdapter().apply {
-                setListener { position, unitName ->
-                    if (selectedUnit != position) {
-                        selectedUnit = position
+                setListener { unitId, unitName ->
+                    if (selectedUnit != unitId) {
+                        selectedUnit = unitId
                     }
                     binding.tvChooseUnit.text = unitName
                     binding.rvUnit.visibility = View.GONE
@@ -189,11 +189,9 @@ class UnitTestActivity : BaseTitleBindingActivity<ActivityUnitTestBinding>() {
     }
 
     private fun loadWordList() {
-        val wordFile = bookInfo?.wordFile?.takeIf { bookInfo != null && it != null }
+        val wordFile = bookInfo?.wordFile
         val inputStream = wordFile?.let { resources.assets.open(it) }
         // The parser's result must be an ArrayList or this cast throws.
         wordList = UnitXmlParser.parseUnitWords(inputStream) as ArrayList<UnitWordEntity>
     }
-
-    companion object
 }
