@@ -51,8 +51,7 @@ public abstract class BasePayActivity<VB extends ViewBinding> extends BaseTitleB
             if (null == order) {
                 return;
             }
-            AlipayHelper.Builder payResultCallback = new AlipayHelper.Builder(getActivity2());
-            payResultCallback
+            new AlipayHelper.Builder(getActivity2())
                     .setOrderInfo(order.orderInfo)
                     .setPayCallback(new AlipayHelper.PayCallback() {
                         @Override
@@ -96,11 +95,11 @@ public abstract class BasePayActivity<VB extends ViewBinding> extends BaseTitleB
         }
     };
 
-    private void startAlipayPay(String goodsId, int payType) {
+    private void startAlipayPay(String orderId, int payType) {
         String userId = AppConfig.getUserId(getContextCompat());
         String token = AppConfig.getUserToken(getContextCompat());
         Observable<ZAResponse<AlipayOrder>> observable = HttpFacade.createApi(PayService.class)
-                .createAlipayOrder(goodsId, payType, userId, token);
+                .createAlipayOrder(orderId, payType, userId, token);
         HttpFacade.newBuilderWith(getUiCallback())
                 .request(observable)
                 .subscribe(alipayCallback);
@@ -116,8 +115,7 @@ public abstract class BasePayActivity<VB extends ViewBinding> extends BaseTitleB
             if (null == order) {
                 return;
             }
-            WechatPayHelper.Builder weChatBuilder = new WechatPayHelper.Builder(getActivity2());
-            weChatBuilder
+            new WechatPayHelper.Builder(getActivity2())
                     .setAppId(order.appid)
                     .setPartnerId(order.partnerid)
                     .setPrepayId(order.prepayid)
@@ -145,11 +143,11 @@ public abstract class BasePayActivity<VB extends ViewBinding> extends BaseTitleB
         }
     };
 
-    private void startWechatPay(String goodsId, int payType) {
+    private void startWechatPay(String orderId, int payType) {
         String userId = AppConfig.getUserId(getContextCompat());
         String token = AppConfig.getUserToken(getContextCompat());
         Observable<ZAResponse<WechatPayOrder>> observable = HttpFacade.createApi(PayService.class)
-                .createWechatPayOrder(goodsId, payType, userId, token);
+                .createWechatPayOrder(orderId, payType, userId, token);
         HttpFacade.newBuilderWith(getUiCallback())
                 .request(observable)
                 .subscribe(wechatCallback);
@@ -179,16 +177,16 @@ public abstract class BasePayActivity<VB extends ViewBinding> extends BaseTitleB
         }
     }
 
-    protected void startPay(String goodsId, int payType) {
+    protected void startPay(String orderId, int payType) {
         // The type is saved before the switch. Any payType other than 1 or 2 starts nothing but
         // still replaces the stored value.
         this.payType = payType;
         switch (payType) {
             case 1:
-                startAlipayPay(goodsId, payType);
+                startAlipayPay(orderId, payType);
                 break;
             case 2:
-                startWechatPay(goodsId, payType);
+                startWechatPay(orderId, payType);
                 break;
         }
     }
