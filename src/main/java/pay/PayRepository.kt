@@ -11,6 +11,6 @@ object PayRepository {
 
     fun getUserCoupons(userId: String, token: String) = requestResource(api.getCoupon(userId, token))
 
-    fun createOrder(userId: String, token: String, goodsId: Long, payType: Int, couponId: Int?) =
-        requestResource(api.createOrderInfo(userId, token, goodsId, payType, couponId))
+    fun createOrder(userId: String, token: String, goodsId: Long, buyType: Int, couponId: Int?) =
+        requestResource(api.createOrderInfo(userId, token, goodsId, buyType, couponId))
 }

@@ -29,8 +29,8 @@ class PayVipViewModel : ViewModel() {
         userId: String,
         token: String,
         goodsId: Long,
-        payType: Int,
+        buyType: Int,
         couponId: Int?,
     ): MutableLiveData<Resource<CreateOrderInfoEntity>> =
-        PayRepository.createOrder(userId, token, goodsId, payType, couponId)
+        PayRepository.createOrder(userId, token, goodsId, buyType, couponId)
 }
