@@ -76,7 +76,7 @@ class PayActivity : BasePayActivity<VipPayActivityBinding>(), MineAccountAdapter
         titleBar?.setLeftImage(R.drawable.ic_back_black, this::onBackClick)
         titleBar?.setTitleText(R.string.vip_member_tips)
         // 设置adapter和布局管理器
-        val gridLayoutManager = object : FixOOBGridLayoutManager(this, 2) {}
+        val gridLayoutManager = FixOOBGridLayoutManager(this, 2)
         gridLayoutManager.setSpanSizeLookup(object : GridLayoutManager.SpanSizeLookup() {
             // Every item takes one of the two columns, so items sit two per row.
             override fun getSpanSize(position: Int): Int {
@@ -164,9 +164,9 @@ class PayActivity : BasePayActivity<VipPayActivityBinding>(), MineAccountAdapter
                 // The first item is marked checked before the loop, so the loop always matches at
                 // least it; itemPrice ends as the nowPrice of the last checked item.
                 result.getData()?.list?.get(0)?.checked = true
-                for (list: GoodsInfoEntity in goodsList!!) {
-                    if (list.checked) {
-                        itemPrice = list.nowPrice
+                for (goods: GoodsInfoEntity in goodsList!!) {
+                    if (goods.checked) {
+                        itemPrice = goods.nowPrice
                         mAccountAdapter.selectedId = result.getData()?.list?.get(0)?.id ?: 0
                     }
                 }
@@ -263,12 +263,11 @@ class PayActivity : BasePayActivity<VipPayActivityBinding>(), MineAccountAdapter
                 contextCompat,
                 ResourceCache.getString(R.string.vip_choose_coupon_click)
             )
-            val context = this.contextCompat
-            val couponDialog = UserCouponDialog(context)
+            val couponDialog = UserCouponDialog(contextCompat)
             couponDialog.setCanceledOnTouchOutside(true)
             couponDialog.setCancelable(true)
             couponDialog.resetSelection()
-            couponDialog.show();
+            couponDialog.show()
             // Passes the current goods id and coupon id so the dialog can show the present choice.
             couponDialog.bindCoupons(couponList, mAccountAdapter.selectedId, selectedCouponId)
             couponDialog.setSelectionListener(object : UserCouponDialog.OnCouponSelectedListener {
@@ -338,6 +337,4 @@ class PayActivity : BasePayActivity<VipPayActivityBinding>(), MineAccountAdapter
         binding.tvCouponTips.text = ResourceCache.getString(R.string.get_coupon_tips)
         binding.tvPay.text = getString(R.string.order_money, price)
     }
-
-    companion object
 }
