@@ -14,7 +14,6 @@ class LoginViewModel : ViewModel() {
     fun login(userID : String, token : String) : MutableLiveData<Resource<UserInfoEntity>> {
         // The LiveData comes straight from the repository; this view model keeps no state of its
         // own between calls.
-        val loadResult = LoginRepository.requestWechatLogin(userID, token)
-        return loadResult
+        return LoginRepository.requestWechatLogin(userID, token)
     }
 }
