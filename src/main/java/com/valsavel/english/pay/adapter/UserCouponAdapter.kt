@@ -183,8 +183,8 @@ class UserCouponAdapter: BaseRecyclerAdapter<CouponInfoEntity>() {
      * solid fill. The radius is given in dp and converted to px here.
      */
     protected fun applyCornerBackground(
-        startcolr: Int,
-        endcolor: Int,
+        startColor: Int,
+        endColor: Int,
         view: View,
         radius: Float
     ) {
@@ -192,8 +192,8 @@ class UserCouponAdapter: BaseRecyclerAdapter<CouponInfoEntity>() {
             .shape(1)
             .mode(2)
             .colors(
-                ResourceCache.getColor(startcolr),
-                ResourceCache.getColor(endcolor)
+                ResourceCache.getColor(startColor),
+                ResourceCache.getColor(endColor)
             )
             .gradientOrientation(0)
             .cornerRadius(ScreenUtils.dipToPx(radius))
@@ -205,18 +205,18 @@ class UserCouponAdapter: BaseRecyclerAdapter<CouponInfoEntity>() {
      * view's context. The call sites here pass 8, 0, 8, 0.
      */
     protected fun applyBorderBackground(
-        startcolr: Int, endcolor: Int, view: View,
-        corner: Float, boderWidth: Float, paddingh: Float, paddingv: Float
+        startColor: Int, endColor: Int, view: View,
+        corner: Float, borderWidth: Float, paddingH: Float, paddingV: Float
     ) {
         DrawableBuilder2.create()
             .shape(1)
             .mode(2)
             .colors(
-                ResourceCache.getColor(startcolr),
-                ResourceCache.getColor(endcolor)
+                ResourceCache.getColor(startColor),
+                ResourceCache.getColor(endColor)
             )
             .gradientOrientation(0)
-            .border(view.context, corner, boderWidth, paddingh, paddingv)
+            .border(view.context, corner, borderWidth, paddingH, paddingV)
             .into(view)
     }
 
