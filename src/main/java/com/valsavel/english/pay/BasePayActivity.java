@@ -17,6 +17,7 @@ import com.valsavel.english.R;
 import com.valsavel.english.base.BaseTitleBindingActivity;
 import com.valsavel.english.network.ZAResponse;
 import com.valsavel.english.pay.entity.AlipayOrder;
+import com.valsavel.english.pay.entity.PayType;
 import com.valsavel.english.pay.entity.WechatPayOrder;
 import com.valsavel.english.pay.service.PayService;
 import com.valsavel.english.widget.dialog.LoadingDialog;
@@ -182,10 +183,10 @@ public abstract class BasePayActivity<VB extends ViewBinding> extends BaseTitleB
         // still replaces the stored value.
         this.payType = payType;
         switch (payType) {
-            case 1:
+            case PayType.PAY_TYPE_ALIPAY:
                 startAlipayPay(orderId, payType);
                 break;
-            case 2:
+            case PayType.PAY_TYPE_WECHAT:
                 startWechatPay(orderId, payType);
                 break;
         }

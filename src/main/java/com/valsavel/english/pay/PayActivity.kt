@@ -26,6 +26,7 @@ import com.valsavel.english.pay.entity.CouponInfoEntity
 import com.valsavel.english.pay.entity.CreateOrderInfoEntity
 import com.valsavel.english.pay.entity.GoodsInfoEntity
 import com.valsavel.english.pay.entity.GoodsListEntity
+import com.valsavel.english.pay.entity.PayType
 import com.valsavel.english.pay.entity.UserCouponEntity
 import com.valsavel.english.pay.viewmodel.PayVipViewModel
 import com.valsavel.english.widget.FixOOBGridLayoutManager
@@ -45,7 +46,7 @@ class PayActivity : BasePayActivity<VipPayActivityBinding>(), MineAccountAdapter
 
     private lateinit var mPayVipViewModel: PayVipViewModel
     // 支付方式：1 支付宝，2 微信
-    private var payMode = 1
+    private var payMode = PayType.PAY_TYPE_ALIPAY
     private var goodsList: ArrayList<GoodsInfoEntity>? = null
     private var couponList: ArrayList<CouponInfoEntity>? = null
     private var selectedCouponId: Int? = null
@@ -229,10 +230,10 @@ class PayActivity : BasePayActivity<VipPayActivityBinding>(), MineAccountAdapter
              */
             hidePayErrorInfo()
             // Tapping the mode already chosen only hides the error panel.
-            if (payMode != 1) {
+            if (payMode != PayType.PAY_TYPE_ALIPAY) {
                 binding.ivAlipay.setBackgroundResource(R.drawable.pay_mode_checked)
                 binding.ivWechat.setBackgroundResource(R.drawable.pay_mode_normal)
-                payMode = 1
+                payMode = PayType.PAY_TYPE_ALIPAY
             }
         }
 
@@ -241,10 +242,10 @@ class PayActivity : BasePayActivity<VipPayActivityBinding>(), MineAccountAdapter
              * 设置背景资源
              */
             hidePayErrorInfo()
-            if (payMode != 2) {
+            if (payMode != PayType.PAY_TYPE_WECHAT) {
                 binding.ivWechat.setBackgroundResource(R.drawable.pay_mode_checked)
                 binding.ivAlipay.setBackgroundResource(R.drawable.pay_mode_normal)
-                payMode = 2
+                payMode = PayType.PAY_TYPE_WECHAT
             }
         }
 
