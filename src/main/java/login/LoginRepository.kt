@@ -16,9 +16,9 @@ object LoginRepository {
      * Each call returns a new LiveData that only this request's callback fills, so callers must
      * observe the instance returned here.
      */
-    fun requestWechatLogin(userID: String, token: String): MutableLiveData<Resource<UserInfoEntity>> {
+    fun requestWechatLogin(openId: String, token: String): MutableLiveData<Resource<UserInfoEntity>> {
         val mutableLiveData = MutableLiveData<Resource<UserInfoEntity>>()
-        HttpFacade.newBuilder().request(loginService.wechatLogin(userID, token))
+        HttpFacade.newBuilder().request(loginService.wechatLogin(openId, token))
             .subscribe(WechatLoginCallback(mutableLiveData))
         return mutableLiveData
     }

@@ -11,9 +11,9 @@ class LoginViewModel : ViewModel() {
     /**
      * 登录
      */
-    fun login(userID : String, token : String) : MutableLiveData<Resource<UserInfoEntity>> {
+    fun login(openId : String, token : String) : MutableLiveData<Resource<UserInfoEntity>> {
         // The LiveData comes straight from the repository; this view model keeps no state of its
         // own between calls.
-        return LoginRepository.requestWechatLogin(userID, token)
+        return LoginRepository.requestWechatLogin(openId, token)
     }
 }
