@@ -17,6 +17,7 @@ import com.valsavel.english.R;
 import com.valsavel.english.base.BaseTitleBindingActivity;
 import com.valsavel.english.network.ZAResponse;
 import com.valsavel.english.pay.entity.AlipayOrder;
+import com.valsavel.english.pay.entity.PayType;
 import com.valsavel.english.pay.entity.WechatPayOrder;
 import com.valsavel.english.pay.service.PayService;
 import com.valsavel.english.widget.dialog.LoadingDialog;
@@ -51,8 +52,7 @@ public abstract class BasePayActivity<VB extends ViewBinding> extends BaseTitleB
             if (null == order) {
                 return;
             }
-            AlipayHelper.Builder payResultCallback = new AlipayHelper.Builder(getActivity2());
-            payResultCallback
+            new AlipayHelper.Builder(getActivity2())
                     .setOrderInfo(order.orderInfo)
                     .setPayCallback(new AlipayHelper.PayCallback() {
                         @Override
@@ -96,11 +96,11 @@ public abstract class BasePayActivity<VB extends ViewBinding> extends BaseTitleB
         }
     };
 
-    private void startAlipayPay(String goodsId, int payType) {
+    private void startAlipayPay(String orderId, int payType) {
         String userId = AppConfig.getUserId(getContextCompat());
         String token = AppConfig.getUserToken(getContextCompat());
         Observable<ZAResponse<AlipayOrder>> observable = HttpFacade.createApi(PayService.class)
-                .createAlipayOrder(goodsId, payType, userId, token);
+                .createAlipayOrder(orderId, payType, userId, token);
         HttpFacade.newBuilderWith(getUiCallback())
                 .request(observable)
                 .subscribe(alipayCallback);
@@ -116,8 +116,7 @@ public abstract class BasePayActivity<VB extends ViewBinding> extends BaseTitleB
             if (null == order) {
                 return;
             }
-            WechatPayHelper.Builder weChatBuilder = new WechatPayHelper.Builder(getActivity2());
-            weChatBuilder
+            new WechatPayHelper.Builder(getActivity2())
                     .setAppId(order.appid)
                     .setPartnerId(order.partnerid)
                     .setPrepayId(order.prepayid)
@@ -145,11 +144,11 @@ public abstract class BasePayActivity<VB extends ViewBinding> extends BaseTitleB
         }
     };
 
-    private void startWechatPay(String goodsId, int payType) {
+    private void startWechatPay(String orderId, int payType) {
         String userId = AppConfig.getUserId(getContextCompat());
         String token = AppConfig.getUserToken(getContextCompat());
         Observable<ZAResponse<WechatPayOrder>> observable = HttpFacade.createApi(PayService.class)
-                .createWechatPayOrder(goodsId, payType, userId, token);
+                .createWechatPayOrder(orderId, payType, userId, token);
         HttpFacade.newBuilderWith(getUiCallback())
                 .request(observable)
                 .subscribe(wechatCallback);
@@ -179,16 +178,16 @@ public abstract class BasePayActivity<VB extends ViewBinding> extends BaseTitleB
         }
     }
 
-    protected void startPay(String goodsId, int payType) {
+    protected void startPay(String orderId, int payType) {
         // The type is saved before the switch. Any payType other than 1 or 2 starts nothing but
         // still replaces the stored value.
         this.payType = payType;
         switch (payType) {
-            case 1:
-                startAlipayPay(goodsId, payType);
+            case PayType.PAY_TYPE_ALIPAY:
+                startAlipayPay(orderId, payType);
                 break;
-            case 2:
-                startWechatPay(goodsId, payType);
+            case PayType.PAY_TYPE_WECHAT:
+                startWechatPay(orderId, payType);
                 break;
         }
     }

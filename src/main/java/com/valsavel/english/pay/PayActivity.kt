@@ -26,6 +26,7 @@ import com.valsavel.english.pay.entity.CouponInfoEntity
 import com.valsavel.english.pay.entity.CreateOrderInfoEntity
 import com.valsavel.english.pay.entity.GoodsInfoEntity
 import com.valsavel.english.pay.entity.GoodsListEntity
+import com.valsavel.english.pay.entity.PayType
 import com.valsavel.english.pay.entity.UserCouponEntity
 import com.valsavel.english.pay.viewmodel.PayVipViewModel
 import com.valsavel.english.widget.FixOOBGridLayoutManager
@@ -45,7 +46,7 @@ class PayActivity : BasePayActivity<VipPayActivityBinding>(), MineAccountAdapter
 
     private lateinit var mPayVipViewModel: PayVipViewModel
     // 支付方式：1 支付宝，2 微信
-    private var payMode = 1
+    private var payMode = PayType.PAY_TYPE_ALIPAY
     private var goodsList: ArrayList<GoodsInfoEntity>? = null
     private var couponList: ArrayList<CouponInfoEntity>? = null
     private var selectedCouponId: Int? = null
@@ -76,7 +77,7 @@ class PayActivity : BasePayActivity<VipPayActivityBinding>(), MineAccountAdapter
         titleBar?.setLeftImage(R.drawable.ic_back_black, this::onBackClick)
         titleBar?.setTitleText(R.string.vip_member_tips)
         // 设置adapter和布局管理器
-        val gridLayoutManager = object : FixOOBGridLayoutManager(this, 2) {}
+        val gridLayoutManager = FixOOBGridLayoutManager(this, 2)
         gridLayoutManager.setSpanSizeLookup(object : GridLayoutManager.SpanSizeLookup() {
             // Every item takes one of the two columns, so items sit two per row.
             override fun getSpanSize(position: Int): Int {
@@ -164,9 +165,9 @@ class PayActivity : BasePayActivity<VipPayActivityBinding>(), MineAccountAdapter
                 // The first item is marked checked before the loop, so the loop always matches at
                 // least it; itemPrice ends as the nowPrice of the last checked item.
                 result.getData()?.list?.get(0)?.checked = true
-                for (list: GoodsInfoEntity in goodsList!!) {
-                    if (list.checked) {
-                        itemPrice = list.nowPrice
+                for (goods: GoodsInfoEntity in goodsList!!) {
+                    if (goods.checked) {
+                        itemPrice = goods.nowPrice
                         mAccountAdapter.selectedId = result.getData()?.list?.get(0)?.id ?: 0
                     }
                 }
@@ -229,10 +230,10 @@ class PayActivity : BasePayActivity<VipPayActivityBinding>(), MineAccountAdapter
              */
             hidePayErrorInfo()
             // Tapping the mode already chosen only hides the error panel.
-            if (payMode != 1) {
+            if (payMode != PayType.PAY_TYPE_ALIPAY) {
                 binding.ivAlipay.setBackgroundResource(R.drawable.pay_mode_checked)
                 binding.ivWechat.setBackgroundResource(R.drawable.pay_mode_normal)
-                payMode = 1
+                payMode = PayType.PAY_TYPE_ALIPAY
             }
         }
 
@@ -241,10 +242,10 @@ class PayActivity : BasePayActivity<VipPayActivityBinding>(), MineAccountAdapter
              * 设置背景资源
              */
             hidePayErrorInfo()
-            if (payMode != 2) {
+            if (payMode != PayType.PAY_TYPE_WECHAT) {
                 binding.ivWechat.setBackgroundResource(R.drawable.pay_mode_checked)
                 binding.ivAlipay.setBackgroundResource(R.drawable.pay_mode_normal)
-                payMode = 2
+                payMode = PayType.PAY_TYPE_WECHAT
             }
         }
 
@@ -263,12 +264,11 @@ class PayActivity : BasePayActivity<VipPayActivityBinding>(), MineAccountAdapter
                 contextCompat,
                 ResourceCache.getString(R.string.vip_choose_coupon_click)
             )
-            val context = this.contextCompat
-            val couponDialog = UserCouponDialog(context)
+            val couponDialog = UserCouponDialog(contextCompat)
             couponDialog.setCanceledOnTouchOutside(true)
             couponDialog.setCancelable(true)
             couponDialog.resetSelection()
-            couponDialog.show();
+            couponDialog.show()
             // Passes the current goods id and coupon id so the dialog can show the present choice.
             couponDialog.bindCoupons(couponList, mAccountAdapter.selectedId, selectedCouponId)
             couponDialog.setSelectionListener(object : UserCouponDialog.OnCouponSelectedListener {
@@ -338,6 +338,4 @@ class PayActivity : BasePayActivity<VipPayActivityBinding>(), MineAccountAdapter
         binding.tvCouponTips.text = ResourceCache.getString(R.string.get_coupon_tips)
         binding.tvPay.text = getString(R.string.order_money, price)
     }
-
-    companion object
 }
