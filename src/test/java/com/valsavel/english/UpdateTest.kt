@@ -117,7 +117,8 @@ class UpdateTest {
     @Test
     fun theMenuCheckWithNothingNewerSaysSo() {
         checkFromTheMenu("1.0.0")
-        assertEquals("当前已是最新版本：1.0.0", toastText())
+        // The start's own check may answer first and close the loading dialog early.
+        waitFor { toastText() == "当前已是最新版本：1.0.0" }
         assertNull(updateDialog())
     }
 
